@@ -1,0 +1,96 @@
+package com.welneria.yungan.model;
+
+import com.blankj.utilcode.util.CacheUtils;
+import com.welneria.yungan.app.Constants;
+import com.welneria.yungan.model.bean.Code;
+import com.welneria.yungan.model.bean.VideoBean;
+import com.welneria.yungan.model.listener.OnVideoContentListener;
+import com.welneria.yungan.model.listener.model.VideoContentModel;
+import com.welneria.yungan.network.NetWorks;
+import com.welneria.yungan.utils.LoginStateUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Model for the video list and for the follow toggle.
+ */
+public class VideoContentModelImpl implements VideoContentModel {
+    /**
+     * 获取视频列表数据
+     *
+     * @param info
+     * @param i
+     * @param listener
+     */
+    @Override
+    public void videoContetList(String info, int i, final OnVideoContentListener listener) {
+        // No login is needed here. The cached IMEI is sent with info and the page index i.
+        NetWorks.videoList(info, i, CacheUtils.getInstance().getString(Constants.IMEI_CACHE), new Observer<VideoBean>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(VideoBean value) {
+                // 200 delivers videos, 101 means there are no more pages, and any other state is
+                // an empty result. Only onError reports a failure.
+                if (value.getState() == 200) {
+                    listener.isResponseSucceed(value);
+                } else if (value.getState() == 101) {
+                    listener.isResponseNoMore();
+                } else {
+                    listener.isResponseNull();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                listener.isResponseFailed();
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    /**
+     * 取消或收藏注
+     */
+    @Override
+    public void defriend(String status, String uid, String token) {
+        // When logged out, an empty user id is sent.
+        String id = "";
+        if (LoginStateUtils.getInstance().getLoginState() != null) {
+            id = LoginStateUtils.getInstance().getLoginState().getId();
+        }
+        NetWorks.defriend(uid, status,
+                token,
+                CacheUtils.getInstance().getString(Constants.IMEI_CACHE), id,
+                new Observer<Code>() {
+                    // The result is discarded, so the caller gets no callback on success or on
+                    // failure.
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(Code code) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.welneria.yungan.model.listener.model;
+
+import com.welneria.yungan.model.listener.OnChangePwdListener;
+import com.welneria.yungan.model.listener.OnGetCodeListener;
+
+public interface ChangePasswordModel {
+    void changePassword(String password,String phone,String code,OnChangePwdListener listener);
+    /**
+     * Unlike CodeLoginModel.getCode, this version takes no phone number argument.
+     */
+    void getCode(OnGetCodeListener listener);
+}

@@ -1,0 +1,10 @@
+package com.welneria.yungan.model.listener.model;
+
+import com.welneria.yungan.model.listener.OnCodeLoginListener;
+
+public interface LoginModel {
+    /**
+     * Reports through OnCodeLoginListener, the same callback type code login uses.
+     */
+    void Login(boolean state,String phoneNumber,String password,OnCodeLoginListener listener);
+}

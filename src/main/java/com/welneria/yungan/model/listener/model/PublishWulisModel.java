@@ -1,0 +1,10 @@
+package com.welneria.yungan.model.listener.model;
+
+import com.welneria.yungan.model.listener.OnPublishWulisListener;
+
+public interface PublishWulisModel {
+    /**
+     * Mirrors getPublishNews and getPublishVideos, and only the listener type differs.
+     */
+    void getPublishWulis(int id, OnPublishWulisListener listener);
+}

@@ -1,0 +1,11 @@
+package com.welneria.yungan.model.listener.model;
+
+import com.welneria.yungan.model.listener.OnWuliListener;
+
+public interface WuliModel {
+    void getWuliData(int type, String id, OnWuliListener listener);
+    /**
+     * Takes no listener, so the caller gets no result back from it.
+     */
+    void defriend(String userId,String curDfName,String id);
+}

@@ -1,0 +1,113 @@
+package com.welneria.yungan.presenter;
+
+import android.view.View;
+
+import com.welneria.yungan.app.Constants;
+import com.welneria.yungan.model.CommentModelImpl;
+import com.welneria.yungan.model.bean.Comment;
+import com.welneria.yungan.model.listener.OnCommentListener;
+import com.welneria.yungan.model.listener.OnPublishListener;
+import com.welneria.yungan.model.listener.OnThunpUpListener;
+import com.welneria.yungan.view.ICommentView;
+
+/**
+ * 分享详情的 Presenter
+ *
+ */
+public class CommentPresenter implements OnCommentListener,OnThunpUpListener,OnPublishListener {
+
+    private final ICommentView mICommentView;
+    private final CommentModelImpl mCommentModel;
+
+    public CommentPresenter(ICommentView ICommentView) {
+        this.mICommentView = ICommentView;
+        mCommentModel = new CommentModelImpl();
+    }
+
+    @Override
+    public void isCommentResponseSucceed(Comment commentBean) {
+        mICommentView.loadDataSucceed(commentBean);
+    }
+
+    @Override
+    public void isCommentResponseFailed() {
+        mICommentView.loadDataFailed();
+    }
+
+    @Override
+    public void isNoCommentResponseFailed() {
+        mICommentView.isNoCommentResponseFailed();
+    }
+
+    /**
+     * Loads one page of comments for commentId with no progress dialog. The result goes straight
+     * to the view.
+     */
+    public void loadData(String commentId, String output, int page) {
+        mCommentModel.currentCommentAll(commentId,output,page,this);
+    }
+
+    /**
+     * The type is always Constants.NEW_COMMENT_TYPE here. Both views pass through the model and
+     * come back in the callback, so the view can update the tapped item.
+     */
+    public void thunpUp(String id, String commentId, View v, View b) {
+        mCommentModel.thunpUp(id, commentId, Constants.NEW_COMMENT_TYPE,v,b,this);
+    }
+
+    @Override
+    public void isThunpUpResponseSucceed(String id, View v, View b) {
+        mICommentView.thunpUpSucceed(id,v,b);
+    }
+
+    /**
+     * The cancel callback carries the views in (b, v) order, the reverse of the thumbs-up
+     * callback. Keep that order when forwarding.
+     */
+    @Override
+    public void isNoThunpUpResponseSucceed(String id, View b, View v) {
+        mICommentView.noThunpUpSucceed(id,b,v);
+    }
+
+    @Override
+    public void isThunpUpResponseFailed() {
+        mICommentView.thunpUpFailed();
+    }
+
+    /**
+     * Reply to a top-level comment. Content comes third here.
+     */
+    public void revertComment(String newId, String commentId, String content ,String output,int page) {
+        mCommentModel.revertComment(newId,commentId,content,output,page,this);
+    }
+
+    @Override
+    public void isPublishResponseSucceed(Comment comment) {
+        mICommentView.publishSucceed(comment);
+    }
+
+    @Override
+    public void isPublishResponseFailed() {
+        mICommentView.publishFailed();
+    }
+
+    @Override
+    public void msg(String msg) {
+        mICommentView.msg(msg);
+    }
+
+    /**
+     * A request made without login is forwarded as it is. The view decides what to do.
+     */
+    @Override
+    public void isNoLogin() {
+        mICommentView.isNoLogin();
+    }
+
+    /**
+     * Reply to a child comment. Content comes last here, unlike revertComment.
+     */
+    public void revertChildComment(String newId, String commentId, String ChildId, String output, String content) {
+        mCommentModel.revertChildComment(newId,commentId,ChildId,output,content,this);
+    }
+}

@@ -1,0 +1,47 @@
+package com.welneria.yungan.presenter;
+
+import com.welneria.yungan.model.PublishNewsModelImpl;
+import com.welneria.yungan.model.bean.PublishNews;
+import com.welneria.yungan.model.listener.OnPublishNewsListener;
+import com.welneria.yungan.view.IPublishNewsView;
+
+/**
+ * 发布分享的 Presenter
+ *
+ */
+public class PublishNewsPresenter implements OnPublishNewsListener {
+    private final IPublishNewsView mIPublishNewsView;
+    private final PublishNewsModelImpl mPublishNewsModel;
+
+    public PublishNewsPresenter(IPublishNewsView IPublishNewsView) {
+        this.mIPublishNewsView = IPublishNewsView;
+        mPublishNewsModel = new PublishNewsModelImpl();
+    }
+
+    /**
+     * Loads one published item by id. Only the two data callbacks reach the view.
+     */
+    public void getPublishNews(int id) {
+        mPublishNewsModel.getPublishNews(id,this);
+    }
+
+    @Override
+    public void isLoginState(boolean is) {
+
+    }
+
+    @Override
+    public void loadDataSucceed(PublishNews bean) {
+        mIPublishNewsView.loadDataSucceed(bean);
+    }
+
+    @Override
+    public void loadDataFailed() {
+        mIPublishNewsView.loadDataFailed();
+    }
+
+    @Override
+    public void msg(String msg) {
+
+    }
+}

@@ -1,0 +1,51 @@
+package com.welneria.yungan.presenter;
+
+import com.welneria.yungan.model.VideoContentModelImpl;
+import com.welneria.yungan.model.bean.VideoBean;
+import com.welneria.yungan.model.listener.OnVideoContentListener;
+import com.welneria.yungan.view.IVideoContentView;
+
+/**
+ * Forwards paged video results by type. No dialog is shown, and empty and no-more results reach
+ * the view separately from failure.
+ */
+public class VideoContentPresenter implements OnVideoContentListener {
+    private final IVideoContentView mIVideoContentView;
+    private final VideoContentModelImpl mVideoContentModel;
+
+    public VideoContentPresenter(IVideoContentView iVideoContentView) {
+        mIVideoContentView = iVideoContentView;
+        mVideoContentModel = new VideoContentModelImpl();
+    }
+
+    public void loadData(String type, int page) {
+        mVideoContentModel.videoContetList(type, page, this);
+    }
+
+    @Override
+    public void isResponseSucceed(VideoBean data) {
+        mIVideoContentView.loadDataSucceed(data);
+    }
+
+    @Override
+    public void isResponseFailed() {
+        mIVideoContentView.loadDataFailed();
+    }
+
+    @Override
+    public void isResponseNull() {
+        mIVideoContentView.loadDataNull();
+    }
+
+    @Override
+    public void isResponseNoMore() {
+        mIVideoContentView.loadDataNoMore();
+    }
+
+    /**
+     * No listener is passed, so the view never learns whether this call succeeded.
+     */
+    public void defriend(String s, String token, String id) {
+        mVideoContentModel.defriend(s, token, id);
+    }
+}

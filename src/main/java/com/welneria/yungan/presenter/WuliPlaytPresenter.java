@@ -1,0 +1,213 @@
+package com.welneria.yungan.presenter;
+
+import android.view.View;
+
+import com.welneria.yungan.model.WuliPlayModelImpl;
+import com.welneria.yungan.model.bean.Banner;
+import com.welneria.yungan.model.bean.Comment;
+import com.welneria.yungan.model.bean.Wuli;
+import com.welneria.yungan.model.listener.OnChildCommentListener;
+import com.welneria.yungan.model.listener.OnChildPublishListener;
+import com.welneria.yungan.model.listener.OnCommentListener;
+import com.welneria.yungan.model.listener.OnLoadBannerAdListener;
+import com.welneria.yungan.model.listener.OnPublishListener;
+import com.welneria.yungan.model.listener.OnThunpUpListener;
+import com.welneria.yungan.model.listener.OnWuliListener;
+import com.welneria.yungan.model.listener.OnWuliThunpUpListener;
+import com.welneria.yungan.view.IWuliPlayView;
+
+/**
+ * Presenter for the Wuli play screen. It implements eight listener interfaces and is the callback
+ * for every model call, so every result arrives here and goes straight to the view.
+ */
+public class WuliPlaytPresenter implements OnCommentListener,OnThunpUpListener,OnPublishListener,OnChildCommentListener,OnWuliThunpUpListener,OnChildPublishListener ,OnLoadBannerAdListener ,OnWuliListener {
+
+    private final IWuliPlayView mIWuliPlayView;
+    private final WuliPlayModelImpl mWuliPlayModel;
+
+    public WuliPlaytPresenter(IWuliPlayView mIWuliPlayView) {
+        this.mIWuliPlayView = mIWuliPlayView;
+        mWuliPlayModel = new WuliPlayModelImpl();
+    }
+
+    @Override
+    public void isThunpUpResponseSucceed(String str, View view, View view1) {
+        mIWuliPlayView.thunpUpSucceed(str,view,view1);
+    }
+
+    @Override
+    public void isNoThunpUpResponseSucceed(String str, View view, View view1) {
+        mIWuliPlayView.noThunpUpSucceed(str,view,view1);
+    }
+
+    @Override
+    public void isThunpUpResponseFailed() {
+        mIWuliPlayView.thunpUpFailed();
+    }
+
+    /**
+     * Wuli thumbs-up results use their own callbacks, apart from the comment ones, so the view can
+     * tell which kind finished. Both kinds hand back the views passed in.
+     */
+    @Override
+    public void isWuliThunpUpResponseSucceed(String str, View view, View view1) {
+        mIWuliPlayView.isWuliThunpUpResponseSucceed(str,view,view1);
+    }
+
+    @Override
+    public void isWuliNoThunpUpResponseSucceed(String str, View view, View view1) {
+        mIWuliPlayView.isWuliNoThunpUpResponseSucceed(str,view,view1);
+    }
+
+    @Override
+    public void isWuliThunpUpResponseFailed() {
+        mIWuliPlayView.isWuliThunpUpResponseFailed();
+    }
+
+    /**
+     * The position is handed back with the result so the view can match it to the comment it was
+     * reported for.
+     */
+    @Override
+    public void isChildPublishResponseSucceed(Comment commentData, int conmmendPosition) {
+        mIWuliPlayView.isChildPublishResponseSucceed(commentData,conmmendPosition);
+    }
+
+    @Override
+    public void isChildPublishResponseFailed() {
+        mIWuliPlayView.isChildPublishResponseFailed();
+    }
+
+    @Override
+    public void msg(String str) {
+        mIWuliPlayView.msg(str);
+    }
+
+    @Override
+    public void isNoLogin() {
+        mIWuliPlayView.isNoLogin();
+    }
+
+    @Override
+    public void isPublishResponseSucceed(Comment publishCommentData) {
+        mIWuliPlayView.publishSucceed(publishCommentData);
+    }
+
+    @Override
+    public void isPublishResponseFailed() {
+        mIWuliPlayView.publishFailed();
+    }
+
+
+
+    @Override
+    public void isCommentResponseSucceed(Comment commentBeen) {
+        mIWuliPlayView.loadDataSucceed(commentBeen);
+    }
+
+    /**
+     * There are two failure kinds: isCommentResponseFailed maps to loadCommentFailed, and
+     * isNoCommentResponseFailed maps to loadNoCommentFailed. Keep them apart when changing the
+     * view.
+     */
+    @Override
+    public void isCommentResponseFailed() {
+        mIWuliPlayView.loadCommentFailed();
+    }
+
+    @Override
+    public void isNoCommentResponseFailed() {
+        mIWuliPlayView.loadNoCommentFailed();
+    }
+
+    public void loadComment(String commentUrl, int id, int page) {
+        mWuliPlayModel.commentData(commentUrl,id,page,this);
+    }
+
+    public void thunpUp(String url, View type1, View type2, int type) {
+        mWuliPlayModel.thunpUp(url,type1,type2,type,this);
+    }
+
+    public void publish(String url, String userId) {
+        // The third argument is always 1, so callers cannot choose it.
+        mWuliPlayModel.publish(url,userId,1,this);
+    }
+
+    /**
+     * Results arrive through isChildCommentResponseSucceed, isChildCommentResponseFailed or
+     * isNoChildCommentResponseFailed.
+     */
+    public void childComment(String url, String id, int wuliID) {
+        mWuliPlayModel.currentCommentAll(url,id, wuliID,this);
+    }
+
+    @Override
+    public void isChildCommentResponseSucceed(Comment commentBeen) {
+        mIWuliPlayView.isChildCommentResponseSucceed(commentBeen);
+    }
+
+    @Override
+    public void isChildCommentResponseFailed() {
+        mIWuliPlayView.isChildCommentResponseFailed();
+    }
+
+    @Override
+    public void isNoChildCommentResponseFailed() {
+        mIWuliPlayView.isNoChildCommentResponseFailed();
+    }
+
+    /**
+     * The argument order differs from the model call: here the views come first, while the model
+     * takes url first.
+     */
+    public void wuliThunpUp(View view, View view1, String url, int type) {
+        mWuliPlayModel.wuliThunpUp(url,view,view1,type,this);
+    }
+
+    public void revertChildComment(String token, String id, String userId, String content) {
+        mWuliPlayModel.revertChildComment(token,id,userId,content,this);
+    }
+
+    public void revertComment(String token, String id, String content) {
+        mWuliPlayModel.revertComment(token,id,content,this);
+    }
+
+    /**
+     * Results come back through isLoadBannerAdResponseSucceed or isLoadBannerAdResponseFailed.
+     */
+    public void getBanberAd() {
+        mWuliPlayModel.loadBannerAd(this);
+    }
+
+    @Override
+    public void isLoadBannerAdResponseSucceed(Banner bannerBean) {
+        mIWuliPlayView.isLoadBannerAdResponseSucceed(bannerBean);
+    }
+
+    @Override
+    public void isLoadBannerAdResponseFailed() {
+        mIWuliPlayView.isLoadBannerAdResponseFailed();
+    }
+
+    /**
+     * The result arrives through isResponseSucceed or isResponseFailed, the same OnWuliListener
+     * callbacks that WuliPresenter uses.
+     */
+    public void loadData(final int userId) {
+        mWuliPlayModel.loadDataWuli(userId,this);
+    }
+
+
+    @Override
+    public void isResponseSucceed(Wuli wuli) {
+        mIWuliPlayView.getWuliDataSucceed(wuli);
+
+    }
+
+    @Override
+    public void isResponseFailed(String message) {
+        mIWuliPlayView.getWuliDataFailed(message);
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.welneria.yungan.view;
+
+import com.welneria.yungan.model.bean.PublishVideos;
+
+/**
+ * Callbacks for loading PublishVideos data, login state and messages.
+ */
+public interface IPublishVideosView {
+
+    void isLoginState(boolean b);
+
+    void loadDataSucceed(PublishVideos publishVideos);
+
+
+    void loadDataFailed();
+
+    void msg(String msg);
+
+    void showProgressDialog();
+
+    void hideProgressDialog();
+}
