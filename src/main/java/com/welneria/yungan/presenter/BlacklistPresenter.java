@@ -68,6 +68,6 @@ public class BlacklistPresenter implements OnBlacklistDataListener, OnBlacklistR
     @Override
     public void upDataRemoveFailed() {
         mIBlacklistView.hideProgressDialog();
-        mIBlacklistView.upDataRemoveBlacklistSucceed();
+        mIBlacklistView.upDataRemoveBlacklistFailed();
     }
 }

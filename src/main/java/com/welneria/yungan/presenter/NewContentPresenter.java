@@ -82,7 +82,7 @@ public class NewContentPresenter implements OnNewContentListener, OnThunpUpListe
 
     @Override
     public void isNewsListResponseFailed() {
-        mINewContentView.isAddGoldResponseFailed();
+        mINewContentView.isNewsListResponseFailed();
     }
 
     /**

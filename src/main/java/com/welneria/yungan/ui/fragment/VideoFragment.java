@@ -162,7 +162,7 @@ public class VideoFragment extends BaseFragment implements IHomeTitleView {
                 instance = (Fragment) initFragments().get(i).getFragment().newInstance();
                 instance.setArguments(bundle);
 
-            } catch (InstantiationException e) {
+            } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();

@@ -152,8 +152,6 @@ public class WuliFragment extends BaseFragment implements
         mWuliAdapter.setOnLongClickListener(new WuliAdapter.OnLongClickListener() {
             @Override
             public void defriend(View view, String userid, String junYoo, String userUserid, int position) {
-                //删除
-                mWuliList.remove(position);
                 mWuliPresenter.defriend(userid, junYoo, userUserid);
             }
         });

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Tencent ad SDK's com.qq.e.comm.util.AdError: why no ad was delivered.
+ */
+package com.qq.e.comm.util;
+
+public class AdError {
+
+    private final int mErrorCode;
+    private final String mErrorMsg;
+
+    public AdError(int errorCode, String errorMsg) {
+        mErrorCode = errorCode;
+        mErrorMsg = errorMsg;
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for Umeng push's com.umeng.message.UmengMessageService: a Service that hands each intent
+ * it is started with (the message JSON in the extra "body") to onMessage, then stops when the
+ * last one is handled.
+ */
+package com.umeng.message;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+public abstract class UmengMessageService extends Service {
+
+    public abstract void onMessage(Context context, Intent intent);
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            onMessage(this, intent);
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
