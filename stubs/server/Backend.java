@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 public final class Backend {
-    static final int PORT = 8866;
+    static final int PORT = Integer.getInteger("yungan.port", 8866);
     static final String URL = "http://localhost:" + PORT;
     static final File FILES = new File("target/server-files");
     /** The console lines also go to this file, so log() sees them from any instance, even one that found the port taken. */

@@ -6,9 +6,10 @@ package com.welneria.yungan.app;
  */
 public final class Constants {
     /**
-     * Server root, without a trailing "/".
+     * Server root on this machine (port from the "yungan.port" setting, 8866 by default), without a
+     * trailing "/".
      */
-    public static final String URL = "http://localhost:8866";
+    public static final String URL = "http://localhost:" + Integer.getInteger("yungan.port", 8866);
     public static final String USER_AGREEMENT = URL + "/agreement.html";
     public static final String APPID = "YOUR_GDT_APP_ID";
 
