@@ -4,7 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.CacheUtils;
+import com.welneria.yungan.app.Constants;
+import com.welneria.yungan.model.bean.Login;
+import com.welneria.yungan.network.NetWorks;
+
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /** Starts the backend stand-in and waits for replies that reach the main thread. */
 public final class TestSupport {
@@ -43,5 +52,36 @@ public final class TestSupport {
             }
         }
         return code;
+    }
+
+    /**
+     * Logs in with a password and caches the login as the login screens do. The seeded user
+     * 13800000000 has the password 123456.
+     */
+    public static Login.DataBean login(String phone, String password) {
+        startBackend();
+        AtomicReference<Login> reply = new AtomicReference<>();
+        NetWorks.pwdLogin(phone, password, new Observer<Login>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(Login login) {
+                reply.set(login);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        await(() -> reply.get() != null);
+        CacheUtils.getInstance().put(Constants.LOGIN_CACHE, reply.get());
+        return reply.get().getData();
     }
 }
