@@ -301,14 +301,14 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
     }
 
     /**
-     * 取消点赞：灰色图标
+     * 取消点赞：灰色图标，tpNub 为新的点赞数
      */
     @Override
-    public void thunpUpSucceed(String cmid, View view, View viewPressed) {
-        Glide.with(mContext).load(R.mipmap.ic_like_gray).into((ImageView) view);
-        ((TextView) viewPressed).setText(cmid);
+    public void thunpUpSucceed(String tpNub, View likeView, View countView) {
+        Glide.with(mContext).load(R.mipmap.ic_like_gray).into((ImageView) likeView);
+        ((TextView) countView).setText(tpNub);
         mComments.get(mPosition).setRes("0");
-        mComments.get(mPosition).setTp_nub(cmid);
+        mComments.get(mPosition).setTp_nub(tpNub);
     }
 
     @Override
@@ -320,11 +320,11 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
      * 点赞：红色图标
      */
     @Override
-    public void noThunpUpSucceed(String cmid, View view, View viewPressed) {
-        Glide.with(mContext).load(R.mipmap.ic_like_red).into((ImageView) view);
-        ((TextView) viewPressed).setText(cmid);
+    public void noThunpUpSucceed(String tpNub, View likeView, View countView) {
+        Glide.with(mContext).load(R.mipmap.ic_like_red).into((ImageView) likeView);
+        ((TextView) countView).setText(tpNub);
         mComments.get(mPosition).setRes("1");
-        mComments.get(mPosition).setTp_nub(cmid);
+        mComments.get(mPosition).setTp_nub(tpNub);
     }
 
     /**
