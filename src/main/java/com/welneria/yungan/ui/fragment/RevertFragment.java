@@ -70,6 +70,7 @@ public class RevertFragment extends BaseFragment implements IFeedbackView {
     public void presentListSucceed(PresentList presentList) {
         // Only adapter data changes; list and hint visibility stay as they are.
         mRevertAdapter.setPresentListData(presentList.getData());
+        mRevertAdapter.notifyDataSetChanged();
 
     }
 
