@@ -109,7 +109,7 @@ public class TodayGoldActivity extends BaseActivity implements ITodayGoldView {
     public void isProfitBeanResponseSucceed(ProfitBean profitBean) {
         mInstance.hide();
         List<ProfitBean.ListBean> list = profitBean.getList();
-        mEarningSkillsAdapter.addData(list);
+        mEarningSkillsAdapter.setNewData(list);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class TodayGoldActivity extends BaseActivity implements ITodayGoldView {
         mRecyclerViewRecord.setVisibility(View.VISIBLE);
         mRlNoRead.setVisibility(View.GONE);
         List<ProfitRule.ListBean> list = profitRule.getList();
-        mProfitListAdapter.addData(list);
+        mProfitListAdapter.setNewData(list);
         int allData = 0;
         // An empty or non-integer price throws NumberFormatException, and a sum above
         // Integer.MAX_VALUE wraps negative.
