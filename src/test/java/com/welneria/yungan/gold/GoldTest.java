@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
@@ -206,8 +208,9 @@ public class GoldTest {
         assertEquals(Arrays.asList("本日", "本周", "本月"), tabTitles(records));
         for (int i = 0; i < 3; i++) {
             pager.setCurrentItem(i);
-            TestSupport.await(() -> list(pager) != null);
-            List<String> row = AppFlow.texts(list(pager).getChildAt(0));
+            Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+            TestSupport.await(() -> page.getView() != null && list(page.getView()) != null);
+            List<String> row = AppFlow.texts(list(page.getView()).getChildAt(0));
             assertTrue(row.toString(), row.containsAll(Arrays.asList("支付宝提现 张三", "5.00元", "审核中")));
         }
     }
