@@ -81,7 +81,7 @@ public class GoldTest {
         View packet = details.findViewById(R.id.float_view);
         assertEquals(Collections.emptyList(), AppFlow.texts(packet));
 
-        idle(31);
+        fillTheRing();
         TestSupport.await(() -> AppFlow.texts(packet).contains("+10金币"));
         tap(packet);
         Activity today = AppFlow.openNext();
@@ -106,7 +106,7 @@ public class GoldTest {
 
         touch(web, MotionEvent.ACTION_DOWN, 100, 300);
         touch(web, MotionEvent.ACTION_MOVE, 100, 200);
-        idle(31);
+        fillTheRing();
         TestSupport.await(() -> AppFlow.texts(packet).contains("+20金币"));
         // 10 s after the finger lifts the ring stops, so no second reward comes.
         touch(web, MotionEvent.ACTION_UP, 100, 200);
@@ -138,7 +138,7 @@ public class GoldTest {
                 .putExtra("visibility", 1);
         Activity article = AppFlow.open(intent);
         View packet = article.findViewById(R.id.float_view);
-        idle(31);
+        fillTheRing();
         TestSupport.await(() -> AppFlow.texts(packet).contains("+10金币"));
         tap(packet);
         Activity today = AppFlow.openNext();
@@ -279,6 +279,14 @@ public class GoldTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The ring fills in about 30 s (a 0.2 step every 198 ms); stopping half a second later keeps the
+     * "+N金币" that the reply shows for 1 s on screen.
+     */
+    private static void fillTheRing() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30500));
     }
 
     private static void idle(int seconds) {
