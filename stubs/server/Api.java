@@ -355,7 +355,8 @@ final class Api {
             case "/rule.php":
                 return o("code", 200, "list", d.rules);
             case "/install.php":
-                return o("state", 200, "banben", Integer.parseInt(d.version.get("banben")), "url", d.version.get("url"));
+                // A test raises the served version with the system property yungan.banben.
+                return o("state", 200, "banben", Integer.getInteger("yungan.banben", Integer.parseInt(d.version.get("banben"))), "url", d.version.get("url"));
             default:
                 return null;
         }

@@ -1,0 +1,138 @@
+package com.welneria.yungan.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.welneria.yungan.AppFlow;
+import com.welneria.yungan.R;
+import com.welneria.yungan.TestSupport;
+import com.welneria.yungan.app.Constants;
+import com.welneria.yungan.model.bean.Code;
+import com.welneria.yungan.network.NetWorks;
+import com.welneria.yungan.ui.activity.ADActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/** J17: an ad row of the news list opens its landing page. */
+@RunWith(RobolectricTestRunner.class)
+public class AdPageTest {
+    @Test
+    public void anAdRowOpensItsPageCountsTheClickAndGoesBackThroughThePageFirst() throws Exception {
+        View news = AppFlow.launchToNews().getWindow().getDecorView();
+        int before = clicks("201");
+        row(news, "新用户注册即送金币").performClick();
+        ADActivity ad = AppFlow.openNext();
+
+        WebView web = ad.findViewById(R.id.webView);
+        String url = Constants.URL + "/ad/201.html";
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        // What the WebView engine would do: fetch the page and report its title.
+        try (InputStream in = new URL(url).openStream()) {
+            String page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
+            String title = page.substring(page.indexOf("<title>") + 7, page.indexOf("</title>"));
+            shadowOf(web).getWebChromeClient().onReceivedTitle(web, title);
+        }
+        assertEquals("新用户注册即送金币", ((TextView) ad.findViewById(R.id.tv_title)).getText().toString());
+        // The page's own count, read back by one more count after it.
+        int[] reads = {0};
+        TestSupport.await(() -> clicks("201") - before - ++reads[0] == 1);
+
+        Application app = RuntimeEnvironment.getApplication();
+        ad.findViewById(R.id.iv_search).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.dt_browser).performClick();
+        Intent browser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(url, browser.getDataString());
+
+        shadowOf(web).pushEntryToHistory(url);
+        shadowOf(web).pushEntryToHistory(url + "#more");
+        pressBack(ad);
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(ad.isFinishing());
+        pressBack(ad);
+        assertTrue(ad.isFinishing());
+    }
+
+    /** Counts one more view of the ad and returns the stand-in's total. */
+    private static int clicks(String id) {
+        AtomicReference<Code> reply = new AtomicReference<>();
+        NetWorks.adCount(id, "", new Observer<Code>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            public void onNext(Code code) {
+                reply.set(code);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        TestSupport.await(() -> reply.get() != null);
+        return Integer.parseInt(reply.get().getCode());
+    }
+
+    /** The row that shows the text, scrolling the first list on screen down to it. */
+    private static View row(View view, String text) {
+        RecyclerView list = list(view);
+        for (int screens = 0; screens < 10; screens++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppFlow.texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = list(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** Back as the activity gets it in touch mode, where no focused view takes the key first. */
+    private static void pressBack(ADActivity activity) {
+        KeyEvent.DispatcherState state = new KeyEvent.DispatcherState();
+        new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK).dispatch(activity, state, activity);
+        new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK).dispatch(activity, state, activity);
+    }
+}
