@@ -27,11 +27,13 @@ public final class CacheUtils {
     }
 
     /**
-     * The cache in <cache dir>/cacheUtils of the context given to Utils.init.
+     * The cache in <cache dir>/cacheUtils of the context given to Utils.init (a new one when that
+     * context's cache dir changes).
      */
     public static synchronized CacheUtils getInstance() {
-        if (sInstance == null) {
-            sInstance = new CacheUtils(new File(Utils.getContext().getCacheDir(), "cacheUtils"));
+        File dir = new File(Utils.getContext().getCacheDir(), "cacheUtils");
+        if (sInstance == null || !sInstance.mDir.equals(dir)) {
+            sInstance = new CacheUtils(dir);
         }
         return sInstance;
     }

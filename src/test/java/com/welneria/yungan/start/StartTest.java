@@ -100,6 +100,9 @@ public class StartTest {
 
         image.performClick();
         ADActivity ad = openNext();
+        // The splash's own jump to Main is cancelled while the ad page shows.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(app).peekNextStartedActivity());
         assertEquals(Constants.URL + "/ad/51.html", shadowOf((WebView) ad.findViewById(R.id.webView)).getLastLoadedUrl());
         pressBack(ad);
         MainActivity main = openNext();

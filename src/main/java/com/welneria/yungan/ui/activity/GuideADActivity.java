@@ -117,7 +117,7 @@ public class GuideADActivity extends BaseActivity implements SplashADListener{
         bundle.putInt("visibility", mVisibility);
         bundle.putString("banner",mBanner);
         $startActivity(ADActivity.class, bundle);
-        mHandler.removeCallbacks(mRunnable);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
