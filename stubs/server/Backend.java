@@ -44,6 +44,8 @@ public final class Backend {
     private static final File LOG = new File("target/backend.log");
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static HttpServer server;
+    /** The data, kept while the server is stopped, so a restart serves it again. */
+    private static Api data;
     private static int uploads;
 
     private Backend() {
@@ -58,7 +60,7 @@ public final class Backend {
             return;
         }
         try {
-            final Api api = new Api(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
+            final Api api = data != null ? data : new Api(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8));
             final HttpServer s;
             try {
                 s = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
@@ -66,7 +68,10 @@ public final class Backend {
                 return;
             }
             LOG.getParentFile().mkdirs();
-            Files.write(LOG.toPath(), new byte[0]);
+            if (data == null) {
+                Files.write(LOG.toPath(), new byte[0]);
+            }
+            data = api;
             s.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend");
                 t.setDaemon(true);
@@ -82,6 +87,17 @@ public final class Backend {
             say("Backend listening on " + URL);
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Takes the backend down: connections are refused until the next start(), which serves the
+     * same data again.
+     */
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
         }
     }
 
