@@ -574,6 +574,8 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
 
     @Override
     public void publishSucceed(Comment comment) {
+        // The reply carries the first page of comments, so it replaces the list shown.
+        mCommentData.clear();
         notifyData(comment);
         dailogDismiss();
     }
