@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welneria.yungan.ui.activity.MainActivity;
+import com.welneria.yungan.utils.FragmentUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,6 +48,8 @@ public final class AppFlow {
 
     /** From the launcher, with the permissions allowed, through the splash to MainActivity's news list. */
     public static MainActivity launchToNews() {
+        // FragmentUtil keeps the tabs while their main screen lives, so an earlier start is quit first.
+        leave(FragmentUtil.getInstance().getFragment(R.id.tabbar_home, 1, null).getActivity());
         TestSupport.startBackend();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
@@ -58,6 +62,47 @@ public final class AppFlow {
         View root = main.getWindow().getDecorView();
         TestSupport.await(() -> listRows(root) > 0);
         return main;
+    }
+
+    /** Pauses, stops and destroys a screen, as leaving it does. */
+    public static void leave(Activity activity) {
+        if (activity != null && !activity.isDestroyed()) {
+            Instrumentation host = new Instrumentation();
+            host.callActivityOnPause(activity);
+            host.callActivityOnStop(activity);
+            try {
+                host.callActivityOnDestroy(activity);
+            } catch (IllegalArgumentException e) {
+                // An earlier test's screen: its network receiver went with that test's application.
+            }
+        }
+    }
+
+    /** The row that shows the text, scrolling the first list on screen down to it. */
+    public static View row(View view, String text) {
+        RecyclerView list = list(view);
+        for (int screens = 0; screens < 10; screens++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = list(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     /** The rows shown by the first list on screen that has any. */

@@ -31,7 +31,6 @@ import com.welneria.yungan.model.bean.Code;
 import com.welneria.yungan.model.bean.Login;
 import com.welneria.yungan.network.NetWorks;
 import com.welneria.yungan.ui.activity.MainActivity;
-import com.welneria.yungan.ui.activity.NewContentActivity;
 import com.welneria.yungan.ui.activity.TodayGoldActivity;
 import com.welneria.yungan.utils.FragmentUtil;
 
@@ -132,11 +131,8 @@ public class GoldTest {
     @Test
     public void anArticleFillsTheRedPacketThroughItsPresenter() {
         newUser();
-        TestSupport.startBackend();
-        // No list passes "visibility" to the article screen; the push and search entries do not either.
-        Intent intent = new Intent(app, NewContentActivity.class).putExtra("cid", "101").putExtra("id", "2")
-                .putExtra("visibility", 1);
-        Activity article = AppFlow.open(intent);
+        AppFlow.row(AppFlow.launchToNews().getWindow().getDecorView(), "周末去哪儿：城郊五条徒步路线推荐").performClick();
+        Activity article = AppFlow.openNext();
         View packet = article.findViewById(R.id.float_view);
         fillTheRing();
         TestSupport.await(() -> AppFlow.texts(packet).contains("+10金币"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
@@ -27,10 +26,8 @@ import com.welneria.yungan.ui.activity.MainActivity;
 import com.welneria.yungan.ui.activity.NewContentActivity;
 import com.welneria.yungan.ui.fragment.HomeFragment;
 import com.welneria.yungan.ui.fragment.RecommendFragment;
-import com.welneria.yungan.utils.FragmentUtil;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,29 +44,11 @@ public class NewContentTest {
     private static final String SEEDED = "第三条路线走过，风景很好";
     private MainActivity main;
 
-    /** Quits the main screen an earlier start left open: FragmentUtil keeps its tabs while it lives. */
-    @Before
-    public void leaveEarlierMain() {
-        leave(FragmentUtil.getInstance().getFragment(R.id.tabbar_home, 1, null).getActivity());
-    }
 
     @After
     public void leaveMain() {
         shadowOf(Looper.getMainLooper()).idle();
-        leave(main);
-    }
-
-    private static void leave(Activity activity) {
-        if (activity != null && !activity.isDestroyed()) {
-            Instrumentation host = new Instrumentation();
-            host.callActivityOnPause(activity);
-            host.callActivityOnStop(activity);
-            try {
-                host.callActivityOnDestroy(activity);
-            } catch (IllegalArgumentException e) {
-                // An earlier test's screen: its network receiver went with that test's application.
-            }
-        }
+        AppFlow.leave(main);
     }
 
     @Test
@@ -94,7 +73,7 @@ public class NewContentTest {
         TextView count = comment(article, "路线很实用").findViewById(R.id.tv_thunp_up_count);
         comment(article, "路线很实用").findViewById(R.id.iv_like).performClick();
         TestSupport.await(() -> count.isShown() && "1".equals(count.getText().toString()));
-        leave(article);
+        AppFlow.leave(article);
         NewContentActivity again = openArticle(0, TITLE);
         TestSupport.await(() -> comments(again).contains("路线很实用"));
         View mine = comment(again, "路线很实用");

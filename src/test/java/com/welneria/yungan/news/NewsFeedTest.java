@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Instrumentation;
 import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,10 +25,8 @@ import com.welneria.yungan.ui.activity.MainActivity;
 import com.welneria.yungan.ui.activity.NewContentActivity;
 import com.welneria.yungan.ui.fragment.HomeFragment;
 import com.welneria.yungan.ui.fragment.RecommendFragment;
-import com.welneria.yungan.utils.FragmentUtil;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,29 +47,11 @@ public class NewsFeedTest {
 
     private MainActivity main;
 
-    /** Quits the main screen an earlier start left open: FragmentUtil keeps its tabs while it lives. */
-    @Before
-    public void leaveEarlierMain() {
-        leave(FragmentUtil.getInstance().getFragment(R.id.tabbar_home, 1, null).getActivity());
-    }
 
     @After
     public void leaveMain() {
         shadowOf(Looper.getMainLooper()).idle();
-        leave(main);
-    }
-
-    private static void leave(Activity activity) {
-        if (activity != null && !activity.isDestroyed()) {
-            Instrumentation host = new Instrumentation();
-            host.callActivityOnPause(activity);
-            host.callActivityOnStop(activity);
-            try {
-                host.callActivityOnDestroy(activity);
-            } catch (IllegalArgumentException e) {
-                // An earlier test's screen: its network receiver went with that test's application.
-            }
-        }
+        AppFlow.leave(main);
     }
 
     @Test
@@ -132,7 +110,7 @@ public class NewsFeedTest {
         CacheUtils.getInstance().remove(Constants.CACHE[7]);
         main = AppFlow.launchToNews();
         String first = AppFlow.texts(feed(main).getChildAt(0)).get(0);
-        leave(main);
+        AppFlow.leave(main);
         server.Backend.stop();
         try {
             // Started again from the launcher while the backend is down.

@@ -3,8 +3,6 @@ package com.welneria.yungan.news;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Instrumentation;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -17,10 +15,8 @@ import com.welneria.yungan.TestSupport;
 import com.welneria.yungan.ui.activity.MainActivity;
 import com.welneria.yungan.ui.activity.NewContentActivity;
 import com.welneria.yungan.ui.activity.SearchActivity;
-import com.welneria.yungan.utils.FragmentUtil;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,29 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 public class SearchTest {
     private MainActivity main;
 
-    /** Quits the main screen an earlier start left open: FragmentUtil keeps its tabs while it lives. */
-    @Before
-    public void leaveEarlierMain() {
-        leave(FragmentUtil.getInstance().getFragment(R.id.tabbar_home, 1, null).getActivity());
-    }
 
     @After
     public void leaveMain() {
         shadowOf(Looper.getMainLooper()).idle();
-        leave(main);
-    }
-
-    private static void leave(Activity activity) {
-        if (activity != null && !activity.isDestroyed()) {
-            Instrumentation host = new Instrumentation();
-            host.callActivityOnPause(activity);
-            host.callActivityOnStop(activity);
-            try {
-                host.callActivityOnDestroy(activity);
-            } catch (IllegalArgumentException e) {
-                // An earlier test's screen: its network receiver went with that test's application.
-            }
-        }
+        AppFlow.leave(main);
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Instrumentation;
 import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -32,10 +31,8 @@ import com.welneria.yungan.ui.activity.PublishClassifyActivity;
 import com.welneria.yungan.ui.activity.PublishPhotoActivity;
 import com.welneria.yungan.ui.activity.PublishVideoPlayActivity;
 import com.welneria.yungan.ui.adapter.PublishImgAdapter;
-import com.welneria.yungan.utils.FragmentUtil;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -65,32 +62,11 @@ public class PublishTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
 
-    /**
-     * Leaves the main screen an earlier start left open, as quitting the app does: FragmentUtil
-     * keeps the tabs while their screen lives, and a new start would reuse them.
-     */
-    @Before
-    public void leaveEarlierMain() {
-        leave(FragmentUtil.getInstance().getFragment(R.id.tabbar_home, 1, null).getActivity());
-    }
 
     @After
     public void leaveMain() {
         shadowOf(Looper.getMainLooper()).idle();
-        leave(main);
-    }
-
-    private static void leave(Activity activity) {
-        if (activity != null && !activity.isDestroyed()) {
-            Instrumentation host = new Instrumentation();
-            host.callActivityOnPause(activity);
-            host.callActivityOnStop(activity);
-            try {
-                host.callActivityOnDestroy(activity);
-            } catch (IllegalArgumentException e) {
-                // An earlier test's screen: its network receiver went with that test's application.
-            }
-        }
+        AppFlow.leave(main);
     }
 
     @Test

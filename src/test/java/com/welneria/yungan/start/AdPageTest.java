@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -43,7 +41,7 @@ public class AdPageTest {
     public void anAdRowOpensItsPageCountsTheClickAndGoesBackThroughThePageFirst() throws Exception {
         View news = AppFlow.launchToNews().getWindow().getDecorView();
         int before = clicks("201");
-        row(news, "新用户注册即送金币").performClick();
+        AppFlow.row(news, "新用户注册即送金币").performClick();
         ADActivity ad = AppFlow.openNext();
 
         WebView web = ad.findViewById(R.id.webView);
@@ -100,33 +98,6 @@ public class AdPageTest {
         });
         TestSupport.await(() -> reply.get() != null);
         return Integer.parseInt(reply.get().getCode());
-    }
-
-    /** The row that shows the text, scrolling the first list on screen down to it. */
-    private static View row(View view, String text) {
-        RecyclerView list = list(view);
-        for (int screens = 0; screens < 10; screens++) {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (AppFlow.texts(list.getChildAt(i)).contains(text)) {
-                    return list.getChildAt(i);
-                }
-            }
-            list.scrollBy(0, list.getHeight() / 2);
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView list = list(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 
     /** Back as the activity gets it in touch mode, where no focused view takes the key first. */

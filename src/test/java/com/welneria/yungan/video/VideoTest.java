@@ -265,6 +265,7 @@ public class VideoTest {
         WuliPlayActivity play = openShort("自制奶茶教程");
         RecyclerView pages = play.findViewById(R.id.recycler_view);
         TestSupport.await(() -> pages.getAdapter().getItemCount() > 4);
+        assertEquals(8, pages.getAdapter().getItemCount());
         pages.fling(0, 3000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(Arrays.asList("1", "猫咪第一次见到雪", "说点什么..."), texts(shortPage(play)));

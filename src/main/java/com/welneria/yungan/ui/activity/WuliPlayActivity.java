@@ -172,8 +172,8 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
                 mPosition = position;
                 playVideo();
                 // Reaching the last loaded item, e.g. position 9 of 10, requests more items.
-                // getWuliDataSucceed appends them to both mDataBean and the adapter so indexes
-                // stay aligned.
+                // getWuliDataSucceed appends them through the adapter, whose list is mDataBean, so
+                // indexes stay aligned.
                 if (mDataBean.size() == position + 1){
                     mWuliPlaytPresenter.loadData(1);
                 }
@@ -784,7 +784,6 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
 
     @Override
     public void getWuliDataSucceed(Wuli wuli) {
-        mDataBean.addAll(wuli.getData());
         mWuliPlayAdapter.addData(wuli.getData());
     }
 
