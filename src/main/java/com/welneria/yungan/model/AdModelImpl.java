@@ -1,13 +1,10 @@
 package com.welneria.yungan.model;
 
-import com.blankj.utilcode.util.CacheUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.welneria.yungan.model.bean.Code;
-import com.welneria.yungan.model.bean.NewContentBean;
 import com.welneria.yungan.model.listener.OnAddGoldListener;
 import com.welneria.yungan.model.listener.model.AdModel;
 import com.welneria.yungan.network.NetWorks;
-import com.welneria.yungan.utils.LoginStateUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -41,33 +38,10 @@ public class AdModelImpl implements AdModel {
     }
 
     /**
-     * Same request as NewContentModelImpl.addGold: a guest sends uid 0 and an empty token.
+     * The same request as the article page's, so it goes through NewContentModelImpl.addGold.
      */
     @Override
-    public void addGold(int goldnumber, final OnAddGoldListener listener) {
-        NetWorks.getObtainMoneyApi(LoginStateUtils.getInstance().getLoginState() != null ? Integer.parseInt(LoginStateUtils.getInstance().getLoginState().getId()) : 0,
-                LoginStateUtils.getInstance().getLoginState() != null ? CacheUtils.getInstance().getString("deviceToken") : "", goldnumber, new Observer<NewContentBean>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(NewContentBean value) {
-                        if (value.getState() == 200) {
-                            listener.isAddGoldResponseSucceed();
-                        } else {
-                            listener.isAddGoldResponseFailed();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        listener.isAddGoldResponseFailed();
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+    public void addGold(int goldnumber, OnAddGoldListener listener) {
+        new NewContentModelImpl().addGold(goldnumber, listener);
     }
 }

@@ -22,17 +22,16 @@ import com.welneria.yungan.model.bean.Banner;
 import com.welneria.yungan.model.bean.Comment;
 import com.welneria.yungan.model.bean.ListTitleBean;
 import com.welneria.yungan.model.bean.NewsContentUrlBean;
+import com.welneria.yungan.model.listener.OnNativeExpressADViewListener;
 import com.welneria.yungan.presenter.NewContentPresenter;
 import com.welneria.yungan.ui.adapter.NewContentAdapter;
 import com.welneria.yungan.utils.CommonUtils;
+import com.welneria.yungan.utils.GetOneNativeExpressAD;
 import com.welneria.yungan.view.FloatView;
 import com.welneria.yungan.view.INewContentView;
 import com.welneria.yungan.widget.CircleRedPacketView;
 import com.welneria.yungan.widget.ToastUtils;
-import com.qq.e.ads.nativ.ADSize;
-import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
-import com.qq.e.comm.util.AdError;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -46,7 +45,7 @@ import java.util.Random;
  * extras："cid" 新闻id（必有），"id" 所在分类（相关新闻用），"issue"，"visibility" 为 1 时显示金币红包
  */
 public class NewContentActivity extends BaseActivity implements INewContentView, View.OnClickListener,
-        View.OnLayoutChangeListener, NativeExpressAD.NativeExpressADListener,
+        View.OnLayoutChangeListener,
         NewContentAdapter.OnNewsItemClickListener, NewContentAdapter.OnPhotosItemClickListener,
         NewContentAdapter.OnSmallIconAdItemClickListener, NewContentAdapter.OnBannerAdItemClickListener {
 
@@ -148,7 +147,19 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
         // 相关新闻（没有分类时不带 lid）
         mNewContentPresenter.getNewsList(mId, 1);
         if (mI == 1) {
-            new NativeExpressAD(this, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), Constants.APPID, "YOUR_GDT_POS_ID", this).loadAD(1);
+            new GetOneNativeExpressAD(this, "YOUR_GDT_POS_ID", new OnNativeExpressADViewListener() {
+                @Override
+                public void nativeExpressADView(NativeExpressADView view) {
+                    nativeExpressADView = view;
+                    mNewContentAdapter.addAD(view);
+                }
+
+                @Override
+                public void nativeExpressNoADView() {
+                    // 拉取腾讯广告失败时显示自家广告
+                    mNewContentAdapter.setRandom(0);
+                }
+            });
         }
         if (mVisibility == 1) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.toast_layout, null);
@@ -422,61 +433,6 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
         bundle.putString("url", url);
         bundle.putString("id", id);
         $startActivity(ADActivity.class, bundle);
-    }
-
-    @Override
-    public void onADLoaded(List<NativeExpressADView> list) {
-        if (nativeExpressADView != null) {
-            nativeExpressADView.destroy();
-        }
-        nativeExpressADView = list.get(0);
-        mNewContentAdapter.addAD(nativeExpressADView);
-    }
-
-    @Override
-    public void onNoAD(AdError adError) {
-        // 拉取腾讯广告失败时显示自家广告
-        mNewContentAdapter.setRandom(0);
-    }
-
-    @Override
-    public void onRenderFail(NativeExpressADView nativeExpressADView) {
-
-    }
-
-    @Override
-    public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-
-    }
-
-    @Override
-    public void onADExposure(NativeExpressADView nativeExpressADView) {
-
-    }
-
-    @Override
-    public void onADClicked(NativeExpressADView nativeExpressADView) {
-
-    }
-
-    @Override
-    public void onADClosed(NativeExpressADView nativeExpressADView) {
-
-    }
-
-    @Override
-    public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-
-    }
-
-    @Override
-    public void onADOpenOverlay(NativeExpressADView nativeExpressADView) {
-
-    }
-
-    @Override
-    public void onADCloseOverlay(NativeExpressADView nativeExpressADView) {
-
     }
 
     @Override
