@@ -11,6 +11,7 @@ import com.welneria.yungan.network.NetWorks;
 
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -60,15 +61,22 @@ public final class TestSupport {
      */
     public static Login.DataBean login(String phone, String password) {
         startBackend();
-        AtomicReference<Login> reply = new AtomicReference<>();
-        NetWorks.pwdLogin(phone, password, new Observer<Login>() {
+        Login login = reply(o -> NetWorks.pwdLogin(phone, password, o));
+        CacheUtils.getInstance().put(Constants.LOGIN_CACHE, login);
+        return login.getData();
+    }
+
+    /** Sends a request through the app's NetWorks call and waits for its reply. */
+    public static <T> T reply(Consumer<Observer<T>> request) {
+        AtomicReference<T> reply = new AtomicReference<>();
+        request.accept(new Observer<T>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void onNext(Login login) {
-                reply.set(login);
+            public void onNext(T t) {
+                reply.set(t);
             }
 
             @Override
@@ -81,7 +89,6 @@ public final class TestSupport {
             }
         });
         await(() -> reply.get() != null);
-        CacheUtils.getInstance().put(Constants.LOGIN_CACHE, reply.get());
-        return reply.get().getData();
+        return reply.get();
     }
 }

@@ -22,7 +22,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
@@ -77,28 +76,21 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 /** The account and settings jobs, from the My tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
     /**
-     * Each test is a new process, but static state outlives a test's screens: FragmentUtil keeps
-     * the last MainActivity's tab pages and ButterKnife's click debounce may still be on. Reset
-     * before and after, so no other test meets this one's pages either.
+     * ButterKnife's click debounce is static and may still be on from an earlier test's click:
+     * reset it before and after each test.
      */
     @Before
     @After
     public void freshProcess() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        Field pages = FragmentUtil.class.getDeclaredField("mFragments");
-        pages.setAccessible(true);
-        ((SparseArray<?>) pages.get(FragmentUtil.getInstance())).clear();
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
@@ -344,8 +336,8 @@ public class AccountTest {
     @Test
     public void unblockingEveryAuthorLeavesAnEmptyBlacklist() {
         Login.DataBean me = newUser(newPhone());
-        reply((Observer<Code> o) -> NetWorks.defriend("2", "102", "8", "", me.getId(), o));
-        reply((Observer<Code> o) -> NetWorks.defriend("3", "108", "8", "", me.getId(), o));
+        TestSupport.reply((Observer<Code> o) -> NetWorks.defriend("2", "102", "8", "", me.getId(), o));
+        TestSupport.reply((Observer<Code> o) -> NetWorks.defriend("3", "108", "8", "", me.getId(), o));
         View tab = myTab(true);
         View list = blacklist(tab, 2);
         assertTrue(AppFlow.texts(list).containsAll(Arrays.asList("每日资讯", "体育快报")));
@@ -365,9 +357,9 @@ public class AccountTest {
     @Test
     public void aFailedUnblockPutsTheRowBack() {
         Login.DataBean me = newUser(newPhone());
-        reply((Observer<Code> o) -> NetWorks.defriend("4", "101", "8", "", me.getId(), o));
+        TestSupport.reply((Observer<Code> o) -> NetWorks.defriend("4", "101", "8", "", me.getId(), o));
         View list = blacklist(myTab(true), 1);
-        reply((Observer<Code> o) -> NetWorks.removeBlacklist(me.getId(), "4", o));
+        TestSupport.reply((Observer<Code> o) -> NetWorks.removeBlacklist(me.getId(), "4", o));
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertEquals("解除拉黑失败", toastOf(rows.getChildAt(0).findViewById(R.id.tv_remove)));
         TestSupport.await(() -> AppFlow.listRows(list) == 1);
@@ -500,35 +492,10 @@ public class AccountTest {
     /** A new phone's SMS-code login (which registers it), cached as the screens cache it. */
     private static Login.DataBean newUser(String phone) {
         TestSupport.startBackend();
-        reply((Observer<Code> o) -> NetWorks.getCode(phone, o));
-        Login login = reply(o -> NetWorks.codeLogin(phone, TestSupport.smsCode(phone), o));
+        TestSupport.reply((Observer<Code> o) -> NetWorks.getCode(phone, o));
+        Login login = TestSupport.reply(o -> NetWorks.codeLogin(phone, TestSupport.smsCode(phone), o));
         CacheUtils.getInstance().put(Constants.LOGIN_CACHE, login);
         return login.getData();
-    }
-
-    private static <T> T reply(Consumer<Observer<T>> request) {
-        AtomicReference<T> reply = new AtomicReference<>();
-        request.accept(new Observer<T>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onNext(T t) {
-                reply.set(t);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
-        TestSupport.await(() -> reply.get() != null);
-        return reply.get();
     }
 
     /** Taps the picture view, storage and camera allowed, and answers the album's picker with a small picture. */

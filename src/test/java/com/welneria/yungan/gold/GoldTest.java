@@ -15,7 +15,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,10 +31,7 @@ import com.welneria.yungan.model.bean.Login;
 import com.welneria.yungan.network.NetWorks;
 import com.welneria.yungan.ui.activity.MainActivity;
 import com.welneria.yungan.ui.activity.TodayGoldActivity;
-import com.welneria.yungan.utils.FragmentUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,16 +53,6 @@ import io.reactivex.disposables.Disposable;
 @RunWith(RobolectricTestRunner.class)
 public class GoldTest {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** Each test is a new process: no login and no tab pages kept from an earlier MainActivity. */
-    @Before
-    @After
-    public void newProcess() throws ReflectiveOperationException {
-        Field pages = FragmentUtil.class.getDeclaredField("mFragments");
-        pages.setAccessible(true);
-        ((SparseArray<?>) pages.get(FragmentUtil.getInstance())).clear();
-        CacheUtils.getInstance().remove(Constants.LOGIN_CACHE);
-    }
 
     @Test
     public void watchingAVideoFillsTheRedPacketAndTheGoldReachesTodaysEarningsAndTheWallet() {

@@ -29,10 +29,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
-import java.util.concurrent.atomic.AtomicReference;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
 
 /** J17: an ad row of the news list opens its landing page. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,28 +73,7 @@ public class AdPageTest {
 
     /** Counts one more view of the ad and returns the stand-in's total. */
     private static int clicks(String id) {
-        AtomicReference<Code> reply = new AtomicReference<>();
-        NetWorks.adCount(id, "", new Observer<Code>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onNext(Code code) {
-                reply.set(code);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
-        TestSupport.await(() -> reply.get() != null);
-        return Integer.parseInt(reply.get().getCode());
+        return Integer.parseInt(TestSupport.<Code>reply(o -> NetWorks.adCount(id, "", o)).getCode());
     }
 
     /** Back as the activity gets it in touch mode, where no focused view takes the key first. */

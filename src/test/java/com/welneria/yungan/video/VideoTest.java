@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.util.SparseArray;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -26,7 +24,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.blankj.utilcode.util.CacheUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
@@ -40,10 +37,7 @@ import com.welneria.yungan.ui.activity.ComplainActivity;
 import com.welneria.yungan.ui.activity.MainActivity;
 import com.welneria.yungan.ui.activity.VideoDetailsActivity;
 import com.welneria.yungan.ui.activity.WuliPlayActivity;
-import com.welneria.yungan.utils.FragmentUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,7 +46,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -66,33 +59,6 @@ import java.util.List;
 public class VideoTest {
     private static final String USER = "13800000000";
     private static MainActivity main;
-
-    /**
-     * The tabs' pages are kept app-wide until their screen is destroyed, as when the app closes; a
-     * test's main screen stays open after it, so it is closed before and after each test here.
-     */
-    @Before
-    @After
-    @SuppressWarnings("unchecked")
-    public void closeMainAndLogOut() throws ReflectiveOperationException {
-        CacheUtils.getInstance().remove(Constants.LOGIN_CACHE);
-        Field field = FragmentUtil.class.getDeclaredField("mFragments");
-        field.setAccessible(true);
-        SparseArray<Fragment> pages = (SparseArray<Fragment>) field.get(FragmentUtil.getInstance());
-        Instrumentation in = InstrumentationRegistry.getInstrumentation();
-        for (int i = 0; i < pages.size(); i++) {
-            Activity open = pages.valueAt(i).getActivity();
-            if (open != null && !open.isDestroyed()) {
-                in.callActivityOnPause(open);
-                in.callActivityOnStop(open);
-                try {
-                    in.callActivityOnDestroy(open);
-                } catch (IllegalArgumentException e) {
-                    // Left by another test class: its network receiver went with that test's app.
-                }
-            }
-        }
-    }
 
     @Test
     public void videoTabListsEachCategoryAndPlaysRowsInline() {
