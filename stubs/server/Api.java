@@ -108,17 +108,13 @@ final class Api {
                 codes.remove(u.get("phone"));
                 u.put("password", s("password"));
                 return o("state", 200, "code", "");
-            case "/content.php": {
-                Map<String, String> n = find(d.news, "id", s("id"));
-                return o("state", n == null ? 100 : 200, "data", o("actitce", n == null ? list() : list(pick(n, "id", "title", "text"))));
-            }
             case "/content1.php": {
                 Map<String, String> n = find(d.news, "id", s("id"));
                 return o("state", n == null ? 100 : 200, "data", n == null ? o("id", "", "title", "", "url", "", "issue", "")
                         : o("id", n.get("id"), "title", n.get("title"), "url", URL + "/news/" + n.get("id") + ".html", "issue", n.get("issue")));
             }
             case "/menu.php":
-                return o("state", 200, "code", "" + d.visibility, "visibility", d.visibility);
+                return o("state", 200, "code", "" + d.visibility);
             case "/list.php":
                 return o("state", 200, "data", o("list", tabs(d.newsCategories)));
             case "/videos_title.php":

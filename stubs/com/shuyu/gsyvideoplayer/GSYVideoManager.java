@@ -1,6 +1,6 @@
 /*
- * Stand-in for GSYVideoPlayer's com.shuyu.gsyvideoplayer.GSYVideoManager: keeps the one player that
- * is playing (or paused), with its play tag and position, and pauses, resumes or releases it.
+ * Stand-in for GSYVideoPlayer's com.shuyu.gsyvideoplayer.GSYVideoManager: pauses, resumes or
+ * releases the one player that is playing (or paused), and tells its play tag and position.
  * Fullscreen players are the ones shown over an activity's content by startWindowFullscreen.
  */
 package com.shuyu.gsyvideoplayer;
@@ -15,43 +15,25 @@ public class GSYVideoManager {
 
     private static final GSYVideoManager INSTANCE = new GSYVideoManager();
 
-    private GSYBaseVideoPlayer mPlayer;
-    private String mPlayTag = "";
-    private int mPlayPosition = -1;
-
     public static GSYVideoManager instance() {
         return INSTANCE;
     }
 
-    /** Makes the player the current one; another player that was playing is stopped. */
-    public void play(GSYBaseVideoPlayer player, String playTag, int playPosition) {
-        if (mPlayer != null && mPlayer != player) {
-            mPlayer.onVideoReset();
-        }
-        mPlayer = player;
-        mPlayTag = playTag;
-        mPlayPosition = playPosition;
-    }
-
     public static void onPause() {
-        if (INSTANCE.mPlayer != null) {
-            INSTANCE.mPlayer.onVideoPause();
+        if (Playing.player() != null) {
+            Playing.player().onVideoPause();
         }
     }
 
     public static void onResume() {
-        if (INSTANCE.mPlayer != null) {
-            INSTANCE.mPlayer.onVideoResume();
+        if (Playing.player() != null) {
+            Playing.player().onVideoResume();
         }
     }
 
     public static void releaseAllVideos() {
-        GSYBaseVideoPlayer player = INSTANCE.mPlayer;
-        INSTANCE.mPlayer = null;
-        INSTANCE.mPlayTag = "";
-        INSTANCE.mPlayPosition = -1;
-        if (player != null) {
-            player.onVideoReset();
+        if (Playing.player() != null) {
+            Playing.player().onVideoReset();
         }
     }
 
@@ -61,7 +43,7 @@ public class GSYVideoManager {
         if (full == null) {
             return false;
         }
-        full.clearFullscreenLayout();
+        full.getBackButton().performClick();
         return true;
     }
 
@@ -69,11 +51,11 @@ public class GSYVideoManager {
         return activity != null && fullPlayer(activity) != null;
     }
 
+    /** Players are added straight to the activity's content only to be shown fullscreen. */
     private static GSYBaseVideoPlayer fullPlayer(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         for (int i = 0; content != null && i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof GSYBaseVideoPlayer
-                    && ((GSYBaseVideoPlayer) content.getChildAt(i)).isIfCurrentIsFullscreen()) {
+            if (content.getChildAt(i) instanceof GSYBaseVideoPlayer) {
                 return (GSYBaseVideoPlayer) content.getChildAt(i);
             }
         }
@@ -86,15 +68,34 @@ public class GSYVideoManager {
 
     /** Position of the current player in its list, -1 when none plays. */
     public int getPlayPosition() {
-        return mPlayPosition;
+        return Playing.position();
     }
 
     /** Tag of the current player's list, "" when none plays. */
     public String getPlayTag() {
-        return mPlayTag;
+        return Playing.tag();
     }
 
     /** This stand-in caches no video, so there is nothing to clear. */
     public void clearAllDefaultCache(Context context) {
+    }
+
+    /** Reads the players' own record of the one playing, which only player classes may see. */
+    private abstract static class Playing extends GSYBaseVideoPlayer {
+        private Playing(Context context) {
+            super(context);
+        }
+
+        private static GSYBaseVideoPlayer player() {
+            return sPlaying;
+        }
+
+        private static String tag() {
+            return sPlayingTag;
+        }
+
+        private static int position() {
+            return sPlayingPosition;
+        }
     }
 }

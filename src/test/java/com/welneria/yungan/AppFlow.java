@@ -48,8 +48,7 @@ public final class AppFlow {
 
     /** From the launcher, with the permissions allowed, through the splash to MainActivity's news list. */
     public static MainActivity launchToNews() {
-        // FragmentUtil keeps the tabs while their main screen lives, so an earlier start is quit first.
-        leave(FragmentUtil.getInstance().getFragment(R.id.tabbar_home, 1, null).getActivity());
+        quitMain();
         TestSupport.startBackend();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
@@ -62,6 +61,11 @@ public final class AppFlow {
         View root = main.getWindow().getDecorView();
         TestSupport.await(() -> listRows(root) > 0);
         return main;
+    }
+
+    /** FragmentUtil keeps the tabs while their main screen lives, so an earlier start is quit first. */
+    public static void quitMain() {
+        leave(FragmentUtil.getInstance().getFragment(R.id.tabbar_home, 1, null).getActivity());
     }
 
     /** Pauses, stops and destroys a screen, as leaving it does. */
@@ -92,7 +96,8 @@ public final class AppFlow {
         throw new AssertionError("no row shows " + text);
     }
 
-    private static RecyclerView list(View view) {
+    /** The first list on screen that shows rows. */
+    public static RecyclerView list(View view) {
         if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0) {
             return (RecyclerView) view;
         }

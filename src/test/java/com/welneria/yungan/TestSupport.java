@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.CacheUtils;
 import com.welneria.yungan.app.Constants;
+import com.welneria.yungan.model.bean.Code;
 import com.welneria.yungan.model.bean.Login;
 import com.welneria.yungan.network.NetWorks;
 
@@ -62,6 +63,20 @@ public final class TestSupport {
     public static Login.DataBean login(String phone, String password) {
         startBackend();
         Login login = reply(o -> NetWorks.pwdLogin(phone, password, o));
+        CacheUtils.getInstance().put(Constants.LOGIN_CACHE, login);
+        return login.getData();
+    }
+
+    /** A phone number that the backend stand-in has not seen. */
+    public static String newPhone() {
+        return "137" + String.format("%08d", (int) (Math.random() * 1e8));
+    }
+
+    /** A new phone's SMS-code login (which registers it), cached as the screens cache it. */
+    public static Login.DataBean newUser(String phone) {
+        startBackend();
+        reply((Observer<Code> o) -> NetWorks.getCode(phone, o));
+        Login login = reply(o -> NetWorks.codeLogin(phone, smsCode(phone), o));
         CacheUtils.getInstance().put(Constants.LOGIN_CACHE, login);
         return login.getData();
     }

@@ -5,11 +5,6 @@ package com.qq.e.comm.util;
 
 public class AdError {
 
-    private final int mErrorCode;
-    private final String mErrorMsg;
-
     public AdError(int errorCode, String errorMsg) {
-        mErrorCode = errorCode;
-        mErrorMsg = errorMsg;
     }
 }

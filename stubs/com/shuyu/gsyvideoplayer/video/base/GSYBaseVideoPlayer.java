@@ -1,10 +1,10 @@
 /*
  * Stand-in for GSYVideoPlayer's com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer: a player view
  * with a thumbnail slot, a top bar (back button and title), a start/pause button and a fullscreen
- * button. It decodes nothing: "playing" is a state with a running position, so the app's play
- * states (0 normal, 2 playing, 5 paused), play tag, position and fullscreen handling work.
- * Fullscreen shows a second player over the activity's content; its back and fullscreen buttons
- * (or GSYVideoManager.backFromWindowFull) leave it.
+ * button. It decodes nothing: "playing" is only a state, and the position is the one it last
+ * started from, so the app's play states (0 normal, 2 playing, 5 paused), play tag, position and
+ * fullscreen handling work. Fullscreen shows a second player over the activity's content; its back
+ * and fullscreen buttons (or GSYVideoManager.backFromWindowFull) leave it.
  */
 package com.shuyu.gsyvideoplayer.video.base;
 
@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -33,6 +32,11 @@ public class GSYBaseVideoPlayer extends FrameLayout {
     private static final int STATE_PLAYING = 2;
     private static final int STATE_PAUSE = 5;
 
+    /** The one player that is playing or paused, with its play tag and position, for GSYVideoManager. */
+    protected static GSYBaseVideoPlayer sPlaying;
+    protected static String sPlayingTag = "";
+    protected static int sPlayingPosition = -1;
+
     private final FrameLayout mThumbSlot;
     private final TextView mTitleView;
     private final TextView mBackButton;
@@ -45,9 +49,7 @@ public class GSYBaseVideoPlayer extends FrameLayout {
     private int mPlayPosition = -1;
     private GSYSampleCallBack mCallBack;
     private long mSeekOnStart;
-    /** Milliseconds played before the current run started. */
-    private long mPlayed;
-    private long mStartedAt;
+    private long mPosition;
     /** While shown fullscreen: the player over the activity's content. */
     private GSYBaseVideoPlayer mFullPlayer;
     private Activity mFullActivity;
@@ -154,10 +156,14 @@ public class GSYBaseVideoPlayer extends FrameLayout {
 
     /** Starts playing from the start, or from the setSeekOnStart position. */
     public void startPlayLogic() {
-        mPlayed = mSeekOnStart;
+        mPosition = mSeekOnStart;
         mSeekOnStart = 0;
-        mStartedAt = SystemClock.uptimeMillis();
-        GSYVideoManager.instance().play(this, mPlayTag, mPlayPosition);
+        if (sPlaying != null && sPlaying != this) {
+            sPlaying.onVideoReset();
+        }
+        sPlaying = this;
+        sPlayingTag = mPlayTag;
+        sPlayingPosition = mPlayPosition;
         setState(STATE_PLAYING);
         if (mCallBack != null) {
             mCallBack.onPrepared(mUrl, mTitle, this);
@@ -173,30 +179,30 @@ public class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     public int getCurrentPositionWhenPlaying() {
-        if (mState == STATE_PLAYING) {
-            return (int) (mPlayed + SystemClock.uptimeMillis() - mStartedAt);
-        }
-        return mState == STATE_PAUSE ? (int) mPlayed : 0;
+        return mState == STATE_NORMAL ? 0 : (int) mPosition;
     }
 
     public void onVideoPause() {
         if (mState == STATE_PLAYING) {
-            mPlayed += SystemClock.uptimeMillis() - mStartedAt;
             setState(STATE_PAUSE);
         }
     }
 
     public void onVideoResume() {
         if (mState == STATE_PAUSE) {
-            mStartedAt = SystemClock.uptimeMillis();
             setState(STATE_PLAYING);
         }
     }
 
-    /** Back to the state before playing. */
+    /** Back to the state before playing; the player is no longer the one playing. */
     public void onVideoReset() {
-        mPlayed = 0;
+        mPosition = 0;
         setState(STATE_NORMAL);
+        if (sPlaying == this) {
+            sPlaying = null;
+            sPlayingTag = "";
+            sPlayingPosition = -1;
+        }
     }
 
     public TextView getTitleTextView() {
@@ -214,10 +220,6 @@ public class GSYBaseVideoPlayer extends FrameLayout {
     /** The fullscreen player while this one is shown fullscreen, else this player. */
     public GSYBaseVideoPlayer getCurrentPlayer() {
         return mFullPlayer != null ? mFullPlayer : this;
-    }
-
-    public boolean isIfCurrentIsFullscreen() {
-        return mInlinePlayer != null;
     }
 
     /** Shows this player fullscreen over the activity's content, hiding the status bar if asked. */
@@ -255,7 +257,7 @@ public class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     /** Leaves fullscreen (called on either the fullscreen player or the one it shows). */
-    public void clearFullscreenLayout() {
+    private void clearFullscreenLayout() {
         if (mInlinePlayer != null) {
             mInlinePlayer.clearFullscreenLayout();
             return;

@@ -306,7 +306,6 @@ public class BaseHomeNewsFragment extends BaseFragment implements IRecommendView
         bundle.putString("id", mId);
         // The clicked item's id goes under "cid". "id" carries the list's category id.
         bundle.putString("issue",titleBean.getIssue());
-        bundle.putInt("visibility", getArguments().getInt("visibility"));
         $startActivity(NewContentActivity.class, bundle);
     }
 

@@ -8,17 +8,18 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import com.welneria.yungan.R;
 
 /**
  * 底部评论输入框：输入内容点“发送”后显示发送中，并把内容交给 SendBackListener
@@ -60,26 +61,11 @@ public class KeyMapDailog extends DialogFragment {
     }
 
     private View createContentView(Context context) {
-        int padding = dp(context, 10);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.HORIZONTAL);
-        layout.setGravity(Gravity.CENTER_VERTICAL);
-        layout.setPadding(padding, padding, padding, padding);
-
-        final EditText editText = new EditText(context);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_key_map, null);
+        final EditText editText = view.findViewById(R.id.et_key_map_input);
         editText.setHint(mHint);
-        editText.setMaxLines(4);
-        editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        layout.addView(editText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-
-        mProgressBar = new ProgressBar(context);
-        mProgressBar.setVisibility(View.GONE);
-        layout.addView(mProgressBar, new LinearLayout.LayoutParams(dp(context, 24), dp(context, 24)));
-
-        mTvSend = new TextView(context);
-        mTvSend.setText("发送");
-        mTvSend.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        mTvSend.setPadding(padding, 0, 0, 0);
+        mProgressBar = view.findViewById(R.id.pb_key_map_send);
+        mTvSend = view.findViewById(R.id.tv_key_map_send);
         mTvSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,9 +81,8 @@ public class KeyMapDailog extends DialogFragment {
                 }
             }
         });
-        layout.addView(mTvSend);
         editText.requestFocus();
-        return layout;
+        return view;
     }
 
     /**
@@ -108,9 +93,5 @@ public class KeyMapDailog extends DialogFragment {
             mProgressBar.setVisibility(View.GONE);
             mTvSend.setVisibility(View.VISIBLE);
         }
-    }
-
-    private static int dp(Context context, int dp) {
-        return Math.round(context.getResources().getDisplayMetrics().density * dp);
     }
 }

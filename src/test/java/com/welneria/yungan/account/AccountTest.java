@@ -127,10 +127,6 @@ public class AccountTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static String newPhone() {
-        return "137" + String.format("%08d", (int) (Math.random() * 1e8));
-    }
-
     @Test
     public void smsCodeLoginFromTheGateTellsSettingsAndTheMyTab() {
         View tab = myTab(false);
@@ -141,7 +137,7 @@ public class AccountTest {
         settings.findViewById(R.id.tv_user_info).performClick();
         CodeLoginActivity login = AppFlow.openNext();
 
-        String phone = newPhone();
+        String phone = TestSupport.newPhone();
         type(login, R.id.et_mobile, phone);
         Button get = login.findViewById(R.id.btn_login_code);
         assertEquals("发送成功", toastOf(get));
@@ -256,8 +252,8 @@ public class AccountTest {
 
     @Test
     public void profileEditsAreSavedAndShowOnTheMyTab() throws Exception {
-        String phone = newPhone();
-        newUser(phone);
+        String phone = TestSupport.newPhone();
+        TestSupport.newUser(phone);
         View tab = myTab(true);
         tab.findViewById(R.id.rl_user_layout).performClick();
         UserInfoActivity info = AppFlow.openNext();
@@ -307,8 +303,8 @@ public class AccountTest {
 
     @Test
     public void aChangedPasswordLogsIn() {
-        String phone = newPhone();
-        Login.DataBean me = newUser(phone);
+        String phone = TestSupport.newPhone();
+        Login.DataBean me = TestSupport.newUser(phone);
         View tab = myTab(true);
         tab.findViewById(R.id.rl_setting).performClick();
         SettingsActivity settings = AppFlow.openNext();
@@ -335,7 +331,7 @@ public class AccountTest {
 
     @Test
     public void unblockingEveryAuthorLeavesAnEmptyBlacklist() {
-        Login.DataBean me = newUser(newPhone());
+        Login.DataBean me = TestSupport.newUser(TestSupport.newPhone());
         TestSupport.reply((Observer<Code> o) -> NetWorks.defriend("2", "102", "8", "", me.getId(), o));
         TestSupport.reply((Observer<Code> o) -> NetWorks.defriend("3", "108", "8", "", me.getId(), o));
         View tab = myTab(true);
@@ -356,7 +352,7 @@ public class AccountTest {
 
     @Test
     public void aFailedUnblockPutsTheRowBack() {
-        Login.DataBean me = newUser(newPhone());
+        Login.DataBean me = TestSupport.newUser(TestSupport.newPhone());
         TestSupport.reply((Observer<Code> o) -> NetWorks.defriend("4", "101", "8", "", me.getId(), o));
         View list = blacklist(myTab(true), 1);
         TestSupport.reply((Observer<Code> o) -> NetWorks.removeBlacklist(me.getId(), "4", o));
@@ -379,7 +375,7 @@ public class AccountTest {
 
     @Test
     public void aSavedPushSwitchIsStillOffWhenTheScreenReopens() {
-        newUser(newPhone());
+        TestSupport.newUser(TestSupport.newPhone());
         View tab = myTab(true);
         tab.findViewById(R.id.rl_push).performClick();
         RecyclerView rows = ((Activity) AppFlow.openNext()).findViewById(R.id.recycler_view);
@@ -405,7 +401,7 @@ public class AccountTest {
 
     @Test
     public void feedbackWithAPictureIsSentAndListedAsWaiting() throws Exception {
-        newUser(newPhone());
+        TestSupport.newUser(TestSupport.newPhone());
         View tab = myTab(true);
         tab.findViewById(R.id.rl_opinion).performClick();
         FeedbackActivity feedback = AppFlow.openNext();
@@ -427,7 +423,7 @@ public class AccountTest {
 
     @Test
     public void repliesShowTheirStateOrTheNoRepliesHint() {
-        newUser(newPhone());
+        TestSupport.newUser(TestSupport.newPhone());
         View tab = myTab(true);
         View none = replies(tab);
         TestSupport.await(() -> none.findViewById(R.id.tv_hint).isShown());
@@ -487,15 +483,6 @@ public class AccountTest {
             popup = root.findViewById(R.id.tv_email) != null ? root : popup;
         }
         return popup;
-    }
-
-    /** A new phone's SMS-code login (which registers it), cached as the screens cache it. */
-    private static Login.DataBean newUser(String phone) {
-        TestSupport.startBackend();
-        TestSupport.reply((Observer<Code> o) -> NetWorks.getCode(phone, o));
-        Login login = TestSupport.reply(o -> NetWorks.codeLogin(phone, TestSupport.smsCode(phone), o));
-        CacheUtils.getInstance().put(Constants.LOGIN_CACHE, login);
-        return login.getData();
     }
 
     /** Taps the picture view, storage and camera allowed, and answers the album's picker with a small picture. */

@@ -17,18 +17,12 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.CacheUtils;
 import com.roughike.bottombar.BottomBar;
 import com.welneria.yungan.AppFlow;
 import com.welneria.yungan.R;
 import com.welneria.yungan.TestSupport;
-import com.welneria.yungan.app.Constants;
-import com.welneria.yungan.model.bean.Code;
-import com.welneria.yungan.model.bean.Login;
-import com.welneria.yungan.network.NetWorks;
 import com.welneria.yungan.ui.activity.MainActivity;
 import com.welneria.yungan.ui.activity.TodayGoldActivity;
 
@@ -46,9 +40,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-
 /** Earning gold on video, ad and article pages, today's earnings, the wallet and its records. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldTest {
@@ -56,11 +47,11 @@ public class GoldTest {
 
     @Test
     public void watchingAVideoFillsTheRedPacketAndTheGoldReachesTodaysEarningsAndTheWallet() {
-        newUser();
+        TestSupport.newUser(TestSupport.newPhone());
         MainActivity main = AppFlow.launchToNews();
         View root = tab(main, R.id.tabbar_video);
-        TestSupport.await(() -> list(root) != null);
-        list(root).getChildAt(0).performClick();
+        TestSupport.await(() -> AppFlow.list(root) != null);
+        AppFlow.list(root).getChildAt(0).performClick();
         Activity details = AppFlow.openNext();
         View packet = details.findViewById(R.id.float_view);
         assertEquals(Collections.emptyList(), AppFlow.texts(packet));
@@ -79,7 +70,7 @@ public class GoldTest {
 
     @Test
     public void anAdPageEarnsWhileTheReaderScrollsAndItsRedPacketCanBeDragged() {
-        newUser();
+        TestSupport.newUser(TestSupport.newPhone());
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         AppFlow.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -115,7 +106,7 @@ public class GoldTest {
 
     @Test
     public void anArticleFillsTheRedPacketThroughItsPresenter() {
-        newUser();
+        TestSupport.newUser(TestSupport.newPhone());
         AppFlow.row(AppFlow.launchToNews().getWindow().getDecorView(), "周末去哪儿：城郊五条徒步路线推荐").performClick();
         Activity article = AppFlow.openNext();
         View packet = article.findViewById(R.id.float_view);
@@ -143,7 +134,7 @@ public class GoldTest {
         today.findViewById(R.id.bin_login).performClick();
         Activity login = AppFlow.openNext();
         controller.pause().stop();
-        String phone = phone();
+        String phone = TestSupport.newPhone();
         ((TextView) login.findViewById(R.id.et_mobile)).setText(phone);
         login.findViewById(R.id.btn_login_code).performClick();
         TestSupport.await(() -> TestSupport.smsCode(phone) != null);
@@ -190,8 +181,8 @@ public class GoldTest {
         for (int i = 0; i < 3; i++) {
             pager.setCurrentItem(i);
             Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
-            TestSupport.await(() -> page.getView() != null && list(page.getView()) != null);
-            List<String> row = AppFlow.texts(list(page.getView()).getChildAt(0));
+            TestSupport.await(() -> page.getView() != null && AppFlow.list(page.getView()) != null);
+            List<String> row = AppFlow.texts(AppFlow.list(page.getView()).getChildAt(0));
             assertTrue(row.toString(), row.containsAll(Arrays.asList("支付宝提现 张三", "5.00元", "审核中")));
         }
     }
@@ -237,22 +228,6 @@ public class GoldTest {
         return titles;
     }
 
-    private static String phone() {
-        return "139" + (10000000 + (int) (System.nanoTime() % 89999999L));
-    }
-
-    private void newUser() {
-        TestSupport.startBackend();
-        String phone = phone();
-        Reply<Code> sent = new Reply<>();
-        NetWorks.getCode(phone, sent);
-        TestSupport.await(() -> sent.value != null);
-        Reply<Login> login = new Reply<>();
-        NetWorks.codeLogin(phone, TestSupport.smsCode(phone), login);
-        TestSupport.await(() -> login.value != null);
-        CacheUtils.getInstance().put(Constants.LOGIN_CACHE, login.value);
-    }
-
     private static View tab(MainActivity main, int id) {
         ((BottomBar) main.findViewById(R.id.bottomBar)).getTabWithId(id).performClick();
         return main.getWindow().getDecorView();
@@ -281,43 +256,5 @@ public class GoldTest {
     private static void tap(View view) {
         touch(view, MotionEvent.ACTION_DOWN, view.getLeft() + 5, view.getTop() + 5);
         touch(view, MotionEvent.ACTION_UP, view.getLeft() + 5, view.getTop() + 5);
-    }
-
-    /** The first list on screen that shows rows. */
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static final class Reply<T> implements Observer<T> {
-        T value;
-
-        @Override
-        public void onSubscribe(Disposable d) {
-        }
-
-        @Override
-        public void onNext(T t) {
-            value = t;
-        }
-
-        @Override
-        public void onError(Throwable e) {
-            throw new AssertionError(e);
-        }
-
-        @Override
-        public void onComplete() {
-        }
     }
 }

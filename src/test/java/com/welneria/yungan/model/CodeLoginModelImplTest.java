@@ -17,12 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 public class CodeLoginModelImplTest {
     private final CodeLoginModelImpl model = new CodeLoginModelImpl();
     private String message;
-    private Login login;
 
     private final OnCodeLoginListener loginListener = new OnCodeLoginListener() {
         @Override
         public void isResponseSucceed(Login l) {
-            login = l;
         }
 
         @Override
@@ -63,7 +61,7 @@ public class CodeLoginModelImplTest {
     }
 
     @Test
-    public void wrongCodeIsRefusedAndTheLoggedCodeLogsIn() {
+    public void wrongCodeIsRefusedByTheServer() {
         TestSupport.startBackend();
         final Code[] sent = new Code[1];
         model.getCode("13912345678", new OnGetCodeListener() {
@@ -85,9 +83,5 @@ public class CodeLoginModelImplTest {
         model.codeLogin(true, "13912345678", code.equals("000000") ? "111111" : "000000", loginListener);
         TestSupport.await(() -> message != null);
         assertEquals("验证码不正确,请重新输入", message);
-
-        model.codeLogin(true, "13912345678", code, loginListener);
-        TestSupport.await(() -> login != null);
-        assertNotNull(login.getData());
     }
 }

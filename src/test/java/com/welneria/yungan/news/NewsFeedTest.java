@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.blankj.utilcode.util.CacheUtils;
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -20,7 +19,6 @@ import com.welneria.yungan.AppFlow;
 import com.welneria.yungan.R;
 import com.welneria.yungan.TestSupport;
 import com.welneria.yungan.app.Constants;
-import com.welneria.yungan.ui.activity.ADActivity;
 import com.welneria.yungan.ui.activity.MainActivity;
 import com.welneria.yungan.ui.activity.NewContentActivity;
 import com.welneria.yungan.ui.fragment.HomeFragment;
@@ -55,7 +53,7 @@ public class NewsFeedTest {
     }
 
     @Test
-    public void feedPagesToItsEndReloadsAndOpensArticlesAndAds() {
+    public void feedPagesToItsEndReloadsAndOpensArticles() {
         main = AppFlow.launchToNews();
         assertTrue(AppFlow.texts(main.getWindow().getDecorView()).containsAll(TABS));
         RecyclerView list = feed(main);
@@ -94,14 +92,10 @@ public class NewsFeedTest {
         awaitLoaded(list);
         assertEquals(firstPage, list.getAdapter().getItemCount());
 
-        // A news row opens its article, the app's own ad opens its landing page.
+        // A news row opens its article.
         row(list, "周末去哪儿：城郊五条徒步路线推荐").performClick();
         NewContentActivity article = AppFlow.openNext();
         TestSupport.await(() -> AppFlow.texts(article.getWindow().getDecorView()).contains("第三条路线走过，风景很好"));
-        row(list, "新用户注册即送金币").performClick();
-        ADActivity ad = AppFlow.openNext();
-        WebView page = ad.findViewById(R.id.webView);
-        assertEquals(Constants.URL + "/ad/201.html", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

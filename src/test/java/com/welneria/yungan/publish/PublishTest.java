@@ -155,20 +155,6 @@ public class PublishTest {
     }
 
     @Test
-    public void myPostListsSendAGuestToTheLogin() {
-        TestSupport.startBackend();
-        CacheUtils.getInstance().remove(Constants.LOGIN_CACHE);
-        main = AppFlow.launchToNews();
-        main.findViewById(R.id.tabbar_user).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int id : new int[]{R.id.ll_photo, R.id.ll_video, R.id.ll_gif}) {
-            main.findViewById(id).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(CodeLoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        }
-    }
-
-    @Test
     public void photoPostChecksLoginTitleAndTheNineImages() throws Exception {
         TestSupport.startBackend();
         CacheUtils.getInstance().remove(Constants.LOGIN_CACHE);

@@ -35,10 +35,8 @@ import com.welneria.yungan.ui.activity.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,8 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** J1 entering the app, J2 the forced update and the exit, J36 the shop tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,17 +52,9 @@ public class StartTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File apk = new File(Environment.getExternalStorageDirectory(), "welneria.apk");
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /**
-     * Destroys the screens this test opened: FragmentUtil hands a tab's fragment to every later
-     * MainActivity of the process until the fragment is destroyed.
-     */
     @After
     public void restore() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
+        AppFlow.quitMain();
         System.clearProperty("yungan.banben");
         // Robolectric keeps these two across tests.
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
@@ -99,13 +87,13 @@ public class StartTest {
         assertTrue(AppFlow.texts(guide.getWindow().getDecorView()).contains("跳过"));
 
         image.performClick();
-        ADActivity ad = openNext();
+        ADActivity ad = AppFlow.openNext();
         // The splash's own jump to Main is cancelled while the ad page shows.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(app).peekNextStartedActivity());
         assertEquals(Constants.URL + "/ad/51.html", shadowOf((WebView) ad.findViewById(R.id.webView)).getLastLoadedUrl());
         pressBack(ad);
-        MainActivity main = openNext();
+        MainActivity main = AppFlow.openNext();
         assertTrue(ad.isFinishing());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tabbar_shop).getVisibility());
 
@@ -181,26 +169,8 @@ public class StartTest {
         WebView shop = main.findViewById(R.id.container).findViewById(R.id.webView);
         assertEquals("https://www.shop.example/wap", shadowOf(shop).getLastLoadedUrl());
 
-        MainActivity hidden = open(new Intent(app, MainActivity.class).putExtra("visibility", 0));
+        MainActivity hidden = AppFlow.open(new Intent(app, MainActivity.class).putExtra("visibility", 0));
         assertEquals(View.GONE, hidden.findViewById(R.id.tabbar_shop).getVisibility());
-    }
-
-    /** As AppFlow.openNext, keeping the screen so that restore() can destroy it. */
-    private <T extends Activity> T openNext() {
-        TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return open(shadowOf(app).getNextStartedActivity());
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-            opened.add(screen);
-            return screen.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private void grant() {
@@ -211,14 +181,14 @@ public class StartTest {
     private GuideADActivity openGuide() {
         TestSupport.startBackend();
         AppFlow.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        return openNext();
+        return AppFlow.openNext();
     }
 
     /** From the launcher through the splash's skip button. */
     private MainActivity enterMain() {
         grant();
         openGuide().findViewById(R.id.tv_pass).performClick();
-        return openNext();
+        return AppFlow.openNext();
     }
 
     /** Enters Main with the stand-in's version above the installed one and accepts the update. */

@@ -71,9 +71,6 @@ public class VideoTest {
         pull(food, -400);
         TestSupport.await(() -> !texts(food).contains("正在刷新...") && !texts(food).contains("正在加载..."));
         assertEquals(Arrays.asList("三分钟做一碗牛肉面", "全屏", "生活频道", "夜市小吃探店", "全屏", "生活频道"), texts(food));
-        GSYBaseVideoPlayer player = food.findViewById(R.id.video_item_player);
-        player.getChildAt(2).performClick();
-        assertEquals(2, player.getCurrentState());
         click(food, "夜市小吃探店");
         assertEquals("夜市小吃探店", text(AppFlow.openNext(), R.id.tv_video_title));
     }

@@ -13,10 +13,6 @@ public class Blacklist {
         return state;
     }
 
-    public void setState(int state) {
-        this.state = state;
-    }
-
     public List<DataBean> getData() {
         return data;
     }

@@ -299,7 +299,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
             // 7.0权限问题
             //参数1 上下文, 参数2 Provider主机地址 和配置文件中保持一致,参数3  共享的文件
             Uri photoURI = FileProvider.getUriForFile(mContext,
-                    mContext.getPackageName() + ".fileprovider", new File(filePath));
+                    "com.ayuding.doutoutiao.fileprovider", new File(filePath));
             imageUri = photoURI;
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

@@ -42,7 +42,7 @@ import java.util.Random;
 
 /**
  * 新闻详情：网页正文，下面是相关新闻、广告和评论（NewContentAdapter），底部写评论。
- * extras："cid" 新闻id（必有），"id" 所在分类（相关新闻用），"issue"，"visibility" 为 1 时显示金币红包
+ * extras："cid" 新闻id（必有），"id" 所在分类（相关新闻用），"issue"；页面带金币红包
  */
 public class NewContentActivity extends BaseActivity implements INewContentView, View.OnClickListener,
         View.OnLayoutChangeListener,
@@ -62,7 +62,6 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
     private ToastUtils mInstance;
     private String mCid;
     private String mId;
-    private int mVisibility;
     private int mPage = 1; // 评论页数
     private int mPosition; // 正在点赞的评论
     private List<Comment.DataBean> mComments = new ArrayList<>();
@@ -141,7 +140,6 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
         super.initData(bundle);
         mCid = bundle.getString("cid");
         mId = bundle.getString("id");
-        mVisibility = bundle.getInt("visibility");
         // 正文、第一页评论和广告
         mNewContentPresenter.loadData(mCid, mPage, Constants.NEW_COMMENT_TYPE);
         // 相关新闻（没有分类时不带 lid）
@@ -161,20 +159,18 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
                 }
             });
         }
-        if (mVisibility == 1) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.toast_layout, null);
-            mCircleRedPacketView = view.findViewById(R.id.circle_red_packet_view);
-            mIvRedPacket = view.findViewById(R.id.iv_red_packet);
-            mTvCount = view.findViewById(R.id.tv_count);
-            mFloatView.setOnTodayGoldListener(new FloatView.OnTodayGoldListener() {
-                @Override
-                public void goTOGold() {
-                    $startActivity(TodayGoldActivity.class);
-                }
-            });
-            mHandler.postDelayed(runnable, 200);
-            mFloatView.addView(view);
-        }
+        View view = LayoutInflater.from(mContext).inflate(R.layout.toast_layout, null);
+        mCircleRedPacketView = view.findViewById(R.id.circle_red_packet_view);
+        mIvRedPacket = view.findViewById(R.id.iv_red_packet);
+        mTvCount = view.findViewById(R.id.tv_count);
+        mFloatView.setOnTodayGoldListener(new FloatView.OnTodayGoldListener() {
+            @Override
+            public void goTOGold() {
+                $startActivity(TodayGoldActivity.class);
+            }
+        });
+        mHandler.postDelayed(runnable, 200);
+        mFloatView.addView(view);
     }
 
     @Override
@@ -438,17 +434,13 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
     @Override
     protected void onPause() {
         super.onPause();
-        if (mVisibility == 1) {
-            mHandler.removeCallbacks(runnable);
-        }
+        mHandler.removeCallbacks(runnable);
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (mVisibility == 1) {
-            mHandler.postDelayed(runnable, 10);
-        }
+        mHandler.postDelayed(runnable, 10);
     }
 
     @Override

@@ -37,7 +37,6 @@ public class BlacklistAdapter extends RecyclerView.Adapter<BlacklistAdapter.View
      */
     public void setData(Blacklist blacklist) {
         mBlacklist = new Blacklist();
-        mBlacklist.setState(blacklist.getState());
         mBlacklist.setData(new ArrayList<>(blacklist.getData()));
         notifyDataSetChanged();
     }
