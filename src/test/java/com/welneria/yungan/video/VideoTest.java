@@ -31,6 +31,8 @@ import com.welneria.yungan.AppFlow;
 import com.welneria.yungan.R;
 import com.welneria.yungan.TestSupport;
 import com.welneria.yungan.app.Constants;
+import com.welneria.yungan.model.bean.Comment;
+import com.welneria.yungan.network.NetWorks;
 import com.welneria.yungan.ui.activity.CodeLoginActivity;
 import com.welneria.yungan.ui.activity.CommentActivity;
 import com.welneria.yungan.ui.activity.ComplainActivity;
@@ -166,6 +168,34 @@ public class VideoTest {
     }
 
     @Test
+    public void likingAReplyAfterLoadingMoreLikesThatReply() {
+        String uid = TestSupport.login(USER, "123456").getId();
+        String top = TestSupport.<Comment>reply(o -> NetWorks.comment(uid, "回复很多", "306", 1, Constants.VIDEO_COMMENT_TYPE, o)).getData().get(0).getId();
+        for (int i = 1; i <= 11; i++) {
+            String text = "第" + i + "条";
+            TestSupport.<Comment>reply(o -> NetWorks.revertComment(top, text, uid, "306", 1, o));
+        }
+        Fragment videos = videoTab();
+        click(videos.getView(), "美食");
+        View food = page(videos);
+        TestSupport.await(() -> AppFlow.listRows(food) == 2);
+        click(food, "夜市小吃探店");
+        VideoDetailsActivity details = AppFlow.openNext();
+        TestSupport.await(() -> texts(details).contains("回复很多"));
+        click(details.findViewById(R.id.recycler_view), "回复很多");
+        CommentActivity replies = AppFlow.openNext();
+        RecyclerView list = replies.findViewById(R.id.recycler_view);
+        TestSupport.await(() -> list.getChildCount() == 10);
+        replies.findViewById(R.id.scroll_view).scrollBy(0, 100000);
+        TestSupport.await(() -> list.getChildCount() == 11);
+        View first = row(list, "第11条");
+        tap(first, R.id.iv_like);
+        TestSupport.await(() -> text(first, R.id.tv_thunp_up_count).equals("1"));
+        Comment.DataBean liked = TestSupport.<Comment>reply(o -> NetWorks.currentComment(uid, "306", top, 1, o)).getData().get(0);
+        assertEquals(Arrays.asList("第11条", "1"), Arrays.asList(liked.getText(), liked.getTp_nub()));
+    }
+
+    @Test
     public void reportingAVideoNeedsContent() {
         tap(openVideo("街头乐队即兴演奏"), R.id.tv_complain);
         ComplainActivity complain = AppFlow.openNext();
@@ -249,6 +279,9 @@ public class VideoTest {
         View replies = sheet(play, R.id.bottomSheet);
         TestSupport.await(() -> texts(replies).contains("想养一只"));
         assertTrue(texts(replies).containsAll(Arrays.asList("1条回复", "好可爱", "体育快报")));
+        touch(play, replies.findViewById(R.id.iv_close));
+        assertFalse(replies.isAttachedToWindow());
+        assertTrue(sheet.isShown());
     }
 
     @Test
@@ -278,7 +311,7 @@ public class VideoTest {
         tap(row(comments(play, "学会了"), "学会了"), R.id.tv_revert);
         View replies = sheet(play, R.id.bottomSheet);
         TestSupport.await(() -> texts(replies).contains("暂无回复"));
-        tap(replies, R.id.tv_revert);
+        touch(play, replies.findViewById(R.id.tv_revert));
         send(play, "我也在练");
         TestSupport.await(() -> texts(replies).contains("我也在练") && texts(replies).contains("1条回复"));
         row(replies, "我也在练").performClick();
@@ -504,6 +537,20 @@ public class VideoTest {
             }
         }
         return null;
+    }
+
+    /** Touches the middle of the view through the screen, so the top-most view there gets the tap. */
+    private static void touch(Activity activity, View target) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View screen = activity.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Drags the pull-to-refresh layout by dy pixels: down refreshes, up loads more. */

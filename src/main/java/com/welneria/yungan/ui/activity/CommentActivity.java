@@ -194,7 +194,7 @@ public class CommentActivity extends BaseActivity implements ICommentView, View.
                 // Marks the like as coming from a reply row, so the like callbacks update that
                 // row's icon rather than the header icons.
                 isThunp = 1;
-                mCommentPresenter.thunpUp("14", mCommentData.get(pos).getId(), view, tvCount);
+                mCommentPresenter.thunpUp("14", mContentAdapter.getData().get(pos).getId(), view, tvCount);
             }
         });
     }
