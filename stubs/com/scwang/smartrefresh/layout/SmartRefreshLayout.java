@@ -4,7 +4,8 @@
  * placed before the content is the header, one after it the footer; either is made in code when
  * absent. Pulling the content down at its top starts a refresh; pulling it up at its end, or
  * scrolling it to its end, starts a load-more. autoRefresh() starts the refresh later on the main
- * thread and reads the listener then.
+ * thread and reads the listener then. After finishLoadMoreWithNoMoreData() the footer says there is
+ * no more until setNoMoreData(false).
  */
 package com.scwang.smartrefresh.layout;
 
@@ -118,8 +119,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             return;
         }
         mLoading = true;
-        mFooter.setText("正在加载...");
-        mFooter.setVisibility(VISIBLE);
+        showFooter();
         mLoadMoreListener.onLoadMore(this);
     }
 
@@ -191,7 +191,13 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
     public void finishLoadMore() {
         mLoading = false;
-        mFooter.setVisibility(GONE);
+        showFooter();
+    }
+
+    /** The footer shows while loading more, and after the last page until setNoMoreData(false). */
+    private void showFooter() {
+        mFooter.setText(mLoading ? "正在加载..." : "没有更多数据了");
+        mFooter.setVisibility(mLoading || mNoMoreData ? VISIBLE : GONE);
     }
 
     public void finishLoadMore(boolean success) {
@@ -201,11 +207,12 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     /** Ends the load-more and stops further ones until setNoMoreData(false). */
     public void finishLoadMoreWithNoMoreData() {
         finishLoadMore();
-        mNoMoreData = true;
+        setNoMoreData(true);
     }
 
     public void setNoMoreData(boolean noMoreData) {
         mNoMoreData = noMoreData;
+        showFooter();
     }
 
     public void setEnableRefresh(boolean enabled) {

@@ -21,8 +21,10 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
+import android.text.method.HideReturnsTransformationMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -316,6 +318,11 @@ public class AccountTest {
         ChangePasswordActivity change = AppFlow.openNext();
         View publish = change.findViewById(R.id.publish);
         type(change, R.id.et_pwd, "abc123");
+        // The eye in the 新密码 row shows 新密码.
+        ViewGroup pwdRow = (ViewGroup) change.findViewById(R.id.et_pwd).getParent();
+        pwdRow.getChildAt(pwdRow.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) change.findViewById(R.id.et_pwd)).getTransformationMethod() instanceof HideReturnsTransformationMethod);
         type(change, R.id.et_again_pwd, "abc123");
         assertEquals("修改密码失败", toastOf(publish));
         assertEquals("获取验证码成功", toastOf(change.findViewById(R.id.btn_login_code)));
@@ -412,6 +419,7 @@ public class AccountTest {
         View send = feedback.findViewById(R.id.btn_present);
         assertEquals("提交内容为空", toastOf(send));
         type(feedback, R.id.ed_text, "夜间模式太亮");
+        assertEquals("请留下您的邮箱", ((TextView) feedback.findViewById(R.id.ed_contact)).getHint().toString());
         type(feedback, R.id.ed_contact, "me@example");
         assertEquals("邮箱格式不对", toastOf(send));
         type(feedback, R.id.ed_contact, "me@example.com");

@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -67,6 +69,7 @@ public class GoldTest {
 
         fillTheRing();
         TestSupport.await(() -> AppFlow.texts(packet).contains("+10金币"));
+        assertEquals(Color.WHITE, ((ColorDrawable) packet.findViewById(R.id.tv_count).getBackground()).getColor());
         tap(packet);
         Activity today = AppFlow.openNext();
         TestSupport.await(() -> AppFlow.texts(today.findViewById(R.id.recycler_view_record)).contains("+10金币"));
@@ -75,6 +78,8 @@ public class GoldTest {
         today.findViewById(R.id.tv_go_to_wallet).performClick();
         Activity wallet = AppFlow.openNext();
         TestSupport.await(() -> "10".equals(text(wallet, R.id.tv_gold)));
+        View balance = (View) wallet.findViewById(R.id.tv_gold).getParent();
+        assertEquals(wallet.getColor(R.color.primary_dark), ((ColorDrawable) balance.getBackground()).getColor());
     }
 
     @Test
@@ -131,7 +136,11 @@ public class GoldTest {
         MainActivity main = AppFlow.launchToNews();
         tab(main, R.id.tabbar_user);
         TestSupport.await(() -> main.findViewById(R.id.iv_look_at_linformation) != null);
-        main.findViewById(R.id.iv_look_at_linformation).performClick();
+        // A banner row across the tab, named under the image so it shows without a banner too.
+        View banner = main.findViewById(R.id.iv_look_at_linformation);
+        assertEquals(main.findViewById(R.id.rl_user_layout).getWidth(), banner.getWidth());
+        assertTrue(AppFlow.texts((View) banner.getParent()).contains("今日收益"));
+        banner.performClick();
         TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         ActivityController<TodayGoldActivity> controller =
                 Robolectric.buildActivity(TodayGoldActivity.class, shadowOf(app).getNextStartedActivity()).setup();

@@ -1,6 +1,7 @@
 package com.welneria.yungan.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,12 +88,14 @@ public class NewsFeedTest {
         assertTrue(banners > 0);
         assertTrue(ads.size() >= 2);
         assertTrue(list.getAdapter().getItemCount() > firstPage);
+        assertTrue(AppFlow.texts((View) list.getParent()).contains("没有更多数据了"));
 
         // Pulling down at the top reloads page 1 alone.
         list.scrollBy(0, -100000);
         pullDown((View) list.getParent());
         awaitLoaded(list);
         assertEquals(firstPage, list.getAdapter().getItemCount());
+        assertFalse(AppFlow.texts((View) list.getParent()).contains("没有更多数据了"));
 
         // A news row opens its article, the app's own ad opens its landing page.
         row(list, "周末去哪儿：城郊五条徒步路线推荐").performClick();
@@ -102,6 +105,13 @@ public class NewsFeedTest {
         ADActivity ad = AppFlow.openNext();
         WebView page = ad.findViewById(R.id.webView);
         assertEquals(Constants.URL + "/ad/201.html", shadowOf(page).getLastLoadedUrl());
+
+        // The shield popup opens at its layout's 260dp, so both options show whole.
+        TestSupport.login("13800000000", "123456");
+        row(list, "周末去哪儿：城郊五条徒步路线推荐").findViewById(R.id.ll_shielding).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(Math.round(260 * pop.getResources().getDisplayMetrics().density), pop.getWidth());
     }
 
     @Test
