@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.welneria.yungan.ui.activity.MainActivity;
 import com.welneria.yungan.utils.FragmentUtil;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -66,6 +68,17 @@ public final class AppFlow {
     /** FragmentUtil keeps the tabs while their main screen lives, so an earlier start is quit first. */
     public static void quitMain() {
         leave(FragmentUtil.getInstance().getFragment(R.id.tabbar_home, 1, null).getActivity());
+    }
+
+    /** A test class's rule: after each test, lets what the test posted run, then quits its main screen. */
+    public static TestRule quitsMainAfterEach() {
+        return new ExternalResource() {
+            @Override
+            protected void after() {
+                shadowOf(Looper.getMainLooper()).idle();
+                quitMain();
+            }
+        };
     }
 
     /** Pauses, stops and destroys a screen, as leaving it does. */

@@ -25,8 +25,9 @@ import com.welneria.yungan.ui.activity.NewContentActivity;
 import com.welneria.yungan.ui.fragment.HomeFragment;
 import com.welneria.yungan.ui.fragment.RecommendFragment;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -46,12 +47,8 @@ public class NewsFeedTest {
 
     private MainActivity main;
 
-
-    @After
-    public void leaveMain() {
-        shadowOf(Looper.getMainLooper()).idle();
-        AppFlow.leave(main);
-    }
+    @Rule
+    public final TestRule quitsMain = AppFlow.quitsMainAfterEach();
 
     @Test
     public void feedPagesToItsEndReloadsAndOpensArticles() {

@@ -1,9 +1,7 @@
 package com.welneria.yungan.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,8 +14,9 @@ import com.welneria.yungan.ui.activity.MainActivity;
 import com.welneria.yungan.ui.activity.NewContentActivity;
 import com.welneria.yungan.ui.activity.SearchActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -25,14 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 /** J5: searching the news from the news tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-    private MainActivity main;
-
-
-    @After
-    public void leaveMain() {
-        shadowOf(Looper.getMainLooper()).idle();
-        AppFlow.leave(main);
-    }
+    @Rule
+    public final TestRule quitsMain = AppFlow.quitsMainAfterEach();
 
     @Test
     public void searchListsMatchingNewsAndOpensOne() {
@@ -64,7 +57,7 @@ public class SearchTest {
     }
 
     private SearchActivity openSearch() {
-        main = AppFlow.launchToNews();
+        MainActivity main = AppFlow.launchToNews();
         main.findViewById(R.id.search).performClick();
         return AppFlow.openNext();
     }

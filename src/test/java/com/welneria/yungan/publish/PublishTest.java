@@ -32,9 +32,9 @@ import com.welneria.yungan.ui.activity.PublishPhotoActivity;
 import com.welneria.yungan.ui.activity.PublishVideoPlayActivity;
 import com.welneria.yungan.ui.adapter.PublishImgAdapter;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,12 +62,8 @@ public class PublishTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
 
-
-    @After
-    public void leaveMain() {
-        shadowOf(Looper.getMainLooper()).idle();
-        AppFlow.leave(main);
-    }
+    @Rule
+    public final TestRule quitsMain = AppFlow.quitsMainAfterEach();
 
     @Test
     public void photoPostFromTheHomePlusMenuShowsInMyNews() throws Exception {
