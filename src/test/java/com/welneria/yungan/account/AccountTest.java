@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Instrumentation;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -121,6 +122,17 @@ public class AccountTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    /** Leaves the screen for five seconds, as to read an SMS, and comes back to it. */
+    private static void awayAndBack(Activity a) {
+        Instrumentation host = new Instrumentation();
+        host.callActivityOnPause(a);
+        host.callActivityOnStop(a);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        host.callActivityOnRestart(a);
+        host.callActivityOnStart(a);
+        host.callActivityOnResume(a);
+    }
+
     /** Taps the view and waits for the toast it leads to. */
     private static String toastOf(View view) {
         ShadowToast.reset();
@@ -146,6 +158,11 @@ public class AccountTest {
         assertFalse(get.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("59", get.getText().toString());
+        // Reading the SMS elsewhere does not halt the countdown.
+        awayAndBack(login);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("获取验证码", get.getText().toString());
+        assertTrue(get.isEnabled());
         type(login, R.id.et_code, "12-");
         assertEquals("12", text(login, R.id.et_code));
         assertEquals("只能输入字母或数字", ShadowToast.getTextOfLatestToast());
@@ -321,7 +338,13 @@ public class AccountTest {
         assertTrue(((TextView) change.findViewById(R.id.et_pwd)).getTransformationMethod() instanceof HideReturnsTransformationMethod);
         type(change, R.id.et_again_pwd, "abc123");
         assertEquals("修改密码失败", toastOf(publish));
-        assertEquals("获取验证码成功", toastOf(change.findViewById(R.id.btn_login_code)));
+        Button get = change.findViewById(R.id.btn_login_code);
+        assertEquals("获取验证码成功", toastOf(get));
+        assertFalse(get.isEnabled());
+        awayAndBack(change);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("获取验证码", get.getText().toString());
+        assertTrue(get.isEnabled());
         String code = TestSupport.smsCode(phone);
         type(change, R.id.et_code, code.equals("000000") ? "111111" : "000000");
         assertEquals("修改密码失败", toastOf(publish));

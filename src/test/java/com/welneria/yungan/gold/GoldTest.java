@@ -1,6 +1,7 @@
 package com.welneria.yungan.gold;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,6 +108,14 @@ public class GoldTest {
         Activity today = AppFlow.openNext();
         TestSupport.await(() -> AppFlow.texts(today.findViewById(R.id.recycler_view_record)).contains("+20金币"));
         assertEquals("20金币", text(today, R.id.tv_all_gold_count));
+
+        // Left while the reader scrolls, the page's ring stops with it.
+        touch(web, MotionEvent.ACTION_MOVE, 100, 200);
+        AppFlow.leave(ad);
+        View ring = packet.findViewById(R.id.circle_red_packet_view);
+        shadowOf(ring).clearWasInvalidated();
+        idle(1);
+        assertFalse(shadowOf(ring).wasInvalidated());
     }
 
     @Test

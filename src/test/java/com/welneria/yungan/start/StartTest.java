@@ -126,6 +126,23 @@ public class StartTest {
     }
 
     @Test
+    public void aFailedDownloadTakesItsProgressAway() {
+        System.setProperty("yungan.banben", "99");
+        enterMain();
+        AlertDialog dialog = updateDialog();
+        server.Backend.stop();
+        try {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog progress = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("正在下载中...", shadowOf(progress).getTitle().toString());
+            TestSupport.await(() -> !progress.isShowing());
+        } finally {
+            server.Backend.start();
+        }
+    }
+
+    @Test
     public void aDownloadOfThisAppSignedAlikeIsInstalled() {
         PackageInfo self = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         self.signatures = new Signature[]{new Signature("0102")};

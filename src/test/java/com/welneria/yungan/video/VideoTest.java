@@ -17,6 +17,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import android.widget.TextView;
 
 
 import com.blankj.utilcode.util.CacheUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.welneria.yungan.AppFlow;
 import com.welneria.yungan.R;
@@ -73,6 +75,12 @@ public class VideoTest {
         pull(food, -400);
         TestSupport.await(() -> !texts(food).contains("正在刷新...") && !texts(food).contains("正在加载..."));
         assertEquals(Arrays.asList("三分钟做一碗牛肉面", "全屏", "生活频道", "夜市小吃探店", "全屏", "生活频道"), texts(food));
+        // A volume key leaves fullscreen as it is; back leaves it.
+        click(food, "全屏");
+        main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertTrue(GSYVideoManager.isFullState(main));
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(GSYVideoManager.isFullState(main));
         click(food, "夜市小吃探店");
         assertEquals("夜市小吃探店", text(AppFlow.openNext(), R.id.tv_video_title));
     }

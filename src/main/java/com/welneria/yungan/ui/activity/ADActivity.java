@@ -300,6 +300,7 @@ public class ADActivity extends BaseActivity implements IADView {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         mWebView.destroy();
         mWebView = null;
         super.onDestroy();
@@ -338,7 +339,7 @@ public class ADActivity extends BaseActivity implements IADView {
     public void isAddGoldResponseFailed() {//请求增加金币接口失败
         mIvRedPacket.setVisibility(View.GONE);
         mTvCount.setVisibility(View.VISIBLE);
-        mTvCount.setText("+" + goldCoin + "金币");
+        mTvCount.setText("+0金币");
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {

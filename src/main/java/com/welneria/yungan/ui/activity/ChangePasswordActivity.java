@@ -208,6 +208,7 @@ public class ChangePasswordActivity extends BaseActivity implements IChangePassw
                 break;
             case R.id.btn_login_code:
                 //获取验证码
+                mBtnLoginCode.setEnabled(false);
                 mChangePasswordPresenter.getCode();
                 break;
         }
@@ -249,15 +250,15 @@ public class ChangePasswordActivity extends BaseActivity implements IChangePassw
 
     private Handler mHandler = new Handler();
     /**
-     * 0 while the page runs; set to 1 on the first onStop and never reset here.
+     * 0 while the page lives; set to 1 when it is destroyed.
      */
     private int isStop = 0;
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
         // A pending countdown tick checks this. Once it is set, the tick neither updates the
-        // button nor posts again, so the countdown halts where it was.
+        // button nor posts again, so the countdown ends with the page.
         isStop = 1;
     }
 
@@ -267,8 +268,7 @@ public class ChangePasswordActivity extends BaseActivity implements IChangePassw
         toast("获取验证码成功");
         // Ticks once per second. From 60 the label shows 59 after 1 s and 0 after 60 s. The next
         // tick drops codeCount to -1, restores the label, resets it to 60 and re-enables the
-        // button, so about 61 s pass in all. A second success while a countdown runs starts
-        // another chain on the same counter, so it then falls by two per second.
+        // button, so about 61 s pass in all. The button stays disabled from the tap until then.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -290,6 +290,7 @@ public class ChangePasswordActivity extends BaseActivity implements IChangePassw
     @Override
     public void codeFailed(String msg) {
         toast("获取验证码失败");
+        mBtnLoginCode.setEnabled(true);
     }
 
     //标记显示密码状态

@@ -184,7 +184,7 @@ public class CodeLoginActivity extends BaseActivity implements KeyboardWatcher.S
                 if (!s.toString().matches("[A-Za-z0-9]+")) {
                     String temp = s.toString();
                     Toast.makeText(mContext, R.string.please_input_limit_pwd, Toast.LENGTH_SHORT).show();
-                    s.delete(temp.length() - 1, temp.length());
+                    s.replace(0, temp.length(), temp.replaceAll("[^A-Za-z0-9]", ""));
                     etCode.setSelection(s.length());
                 }
 
@@ -198,11 +198,7 @@ public class CodeLoginActivity extends BaseActivity implements KeyboardWatcher.S
     protected void onDestroy() {
         super.onDestroy();
         keyboardWatcher.removeSoftKeyboardStateListener(this);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
+        // The countdown goes on while the page is away and ends with it.
         isStop = 1;
     }
 

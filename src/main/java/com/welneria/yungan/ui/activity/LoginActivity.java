@@ -165,7 +165,7 @@ public class LoginActivity extends BaseActivity implements KeyboardWatcher.SoftK
                         String content = s.toString();
                         Toast.makeText(mContext, R.string.please_input_limit_pwd, Toast.LENGTH_SHORT).show();
                         //截取不符合的字符
-                        s.delete(content.length() - 1, content.length());
+                        s.replace(0, content.length(), content.replaceAll("[^A-Za-z0-9]", ""));
                         //光标移到末尾
                         etPassword.setSelection(s.length());
                     }

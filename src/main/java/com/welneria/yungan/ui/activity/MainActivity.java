@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
                     mProgressDialog.setTitle("正在下载中...");
                     mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                     // The progress dialog cannot be closed by back or by an outside tap, so it
-                    // stays up until the download loop dismisses it.
+                    // stays up until the download ends, whether it succeeds or fails.
                     mProgressDialog.setCancelable(false);
                     mProgressDialog.setCanceledOnTouchOutside(false);
                     AlertDialog dialog = new AlertDialog.Builder(mContext)
@@ -241,6 +241,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
+                    progressDialog.dismiss();
                     //流的关闭
                     try {
                         // Each stream is null-checked because the failure may have happened before
@@ -431,7 +432,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Leaving fullscreen video uses up the back press first. The key is reported as not
         // handled in both cases.
-        if (GSYVideoManager.backFromWindowFull(this)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && GSYVideoManager.backFromWindowFull(this)) {
             return false;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {

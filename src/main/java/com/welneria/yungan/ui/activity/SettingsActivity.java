@@ -259,5 +259,6 @@ public class SettingsActivity extends BaseActivity implements ISettingsView, Obs
     protected void onDestroy() {
         super.onDestroy();
         ObserverManager.getInstance().remove(this);
+        bv.destroy();
     }
 }
