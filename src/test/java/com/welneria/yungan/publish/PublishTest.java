@@ -21,16 +21,23 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.CacheUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welneria.yungan.AppFlow;
 import com.welneria.yungan.R;
 import com.welneria.yungan.TestSupport;
 import com.welneria.yungan.app.Constants;
+import com.welneria.yungan.model.bean.Comment;
+import com.welneria.yungan.network.NetWorks;
 import com.welneria.yungan.ui.activity.CodeLoginActivity;
 import com.welneria.yungan.ui.activity.MainActivity;
 import com.welneria.yungan.ui.activity.PublishClassifyActivity;
+import com.welneria.yungan.ui.activity.PublishNewsActivity;
 import com.welneria.yungan.ui.activity.PublishPhotoActivity;
 import com.welneria.yungan.ui.activity.PublishVideoPlayActivity;
+import com.welneria.yungan.ui.activity.PublishVideosActivity;
+import com.welneria.yungan.ui.activity.PublishWulisActivity;
 import com.welneria.yungan.ui.adapter.PublishImgAdapter;
+import com.welneria.yungan.widget.HttpParameterBuilder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,9 +57,13 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
+
+import okhttp3.RequestBody;
 
 /** J28-J31: publishing news/photos, videos and short videos, and the lists of my posts. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,6 +203,43 @@ public class PublishTest {
         ((EditText) play.findViewById(R.id.et_publish_title)).setText("没有视频");
         play.findViewById(R.id.publish).performClick();
         assertEquals("没有选择视频", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myListsKeepTheirRowsWhenARefreshFailsAndLoadAFailedPageAgain() throws Exception {
+        String uid = TestSupport.newUser(TestSupport.newPhone()).getId();
+        String clip = video("VID_mine.mp4", 1024).getPath();
+        for (int i = 1; i <= 11; i++) {
+            for (String type : new String[]{"1", "2", "3"}) {
+                Map<String, RequestBody> post = HttpParameterBuilder.newBuilder().addParameter("uid", uid).addParameter("type", type)
+                        .addParameter("title", "第" + i + "条").addFiles("video", type.equals("1") ? "" : clip).bulider();
+                TestSupport.<Comment>reply(o -> NetWorks.publish(post, o));
+            }
+        }
+        for (Class<?> screen : Arrays.asList(PublishNewsActivity.class, PublishVideosActivity.class, PublishWulisActivity.class)) {
+            Activity list = AppFlow.open(new Intent(app, screen));
+            RecyclerView rows = list.findViewById(R.id.recycler_view);
+            TestSupport.await(() -> rows.getChildCount() > 0);
+            server.Backend.stop();
+            loadMore(list, rows);
+            TestSupport.startBackend();
+            loadMore(list, rows);
+            assertEquals(11, rows.getAdapter().getItemCount());
+            server.Backend.stop();
+            ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
+            shadowOf(Looper.getMainLooper()).idle();
+            TestSupport.await(() -> !AppFlow.texts(list.getWindow().getDecorView()).contains("正在刷新..."));
+            TestSupport.startBackend();
+            assertEquals(11, rows.getAdapter().getItemCount());
+            assertTrue(AppFlow.texts(rows).contains("第2条"));
+        }
+    }
+
+    /** Scrolls the list back a little and then to its end, which loads more, and waits for the reply. */
+    private void loadMore(Activity list, RecyclerView rows) {
+        rows.scrollBy(0, -1);
+        rows.scrollBy(0, 100000);
+        TestSupport.await(() -> !AppFlow.texts(list.getWindow().getDecorView()).contains("正在加载..."));
     }
 
     /** Taps the grid's tile at the position ("+"), and answers the album as the picker would. */

@@ -38,13 +38,14 @@ public class PublishNewsActivity extends BaseActivity implements IPublishNewsVie
     private PublishNewsAdapter mPublishNewsAdapter;
     private PublishNewsPresenter mPublishNewsPresenter;
     /**
-     * Page number of the next request. A refresh resets it to 1, and each load-more adds 1 before
-     * asking.
+     * Page number of the last request. A refresh resets it to 1, each load-more adds 1 before
+     * asking, and a failed request takes one off (after a failed refresh the next load-more asks
+     * for page 1 again).
      */
     private int page = 1;
     /**
-     * All items loaded so far. Each page is appended here, and the whole list is handed back to
-     * the adapter.
+     * All items loaded from page 1 on. Each page is appended here, and the whole list is handed
+     * back to the adapter.
      */
     private List<PublishNews.DataBean> mPublishNewsData = new ArrayList<>();
 
@@ -79,9 +80,7 @@ public class PublishNewsActivity extends BaseActivity implements IPublishNewsVie
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Clearing before asking for page 1 keeps the refreshed list from repeating the
-                // items already shown.
-                mPublishNewsData.clear();
+                // The items shown stay until page 1 arrives, which then replaces them.
                 page = 1;
                 mPublishNewsPresenter.getPublishNews(page);
             }
@@ -90,8 +89,8 @@ public class PublishNewsActivity extends BaseActivity implements IPublishNewsVie
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page advances before the request. loadDataFailed leaves it as is, so the
-                // next load-more asks for the page after this one.
+                // The page advances before the request. loadDataFailed steps it back, so the
+                // next load-more asks for the same page again.
                 page = page + 1;
                 mPublishNewsPresenter.getPublishNews(page);
 
@@ -109,7 +108,11 @@ public class PublishNewsActivity extends BaseActivity implements IPublishNewsVie
     @Override
     public void loadDataSucceed(PublishNews publishNews) {
         stop();
-        // Appends this page to what is already loaded, then resets the adapter to the full list.
+        // Page 1 replaces what is loaded and a later page is appended, then the adapter is reset
+        // to the full list.
+        if (page == 1) {
+            mPublishNewsData.clear();
+        }
         mPublishNewsData.addAll(publishNews.getData());
         mPublishNewsAdapter.setNewData(mPublishNewsData);
     }
@@ -117,6 +120,7 @@ public class PublishNewsActivity extends BaseActivity implements IPublishNewsVie
     @Override
     public void loadDataFailed() {
         stop();
+        page--;
     }
 
     @Override

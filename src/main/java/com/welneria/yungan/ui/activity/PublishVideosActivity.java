@@ -40,8 +40,8 @@ public class PublishVideosActivity extends BaseActivity implements IPublishVideo
     private PublishVideoListAdapter mPublishVideoListAdapter;
     private PublishVideosPresenter mPublishVideosPresenter;
     /**
-     * Pages start at 1. A refresh resets the page to 1, and load more increments it before the
-     * request.
+     * Pages start at 1. A refresh resets the page to 1, load more increments it before the
+     * request, and a failed request takes one off again.
      */
     private int page = 1;
     private List<PublishVideos.DataBean> mPublishList= new ArrayList<>();
@@ -77,9 +77,7 @@ public class PublishVideosActivity extends BaseActivity implements IPublishVideo
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // The list is cleared before page 1 is fetched, so a refresh replaces the rows
-                // instead of appending to them.
-                mPublishList.clear();
+                // The rows stay until page 1 arrives, which then replaces them.
                 page = 1;
                 mPublishVideosPresenter.getPublishVideos(page);
             }
@@ -117,7 +115,7 @@ public class PublishVideosActivity extends BaseActivity implements IPublishVideo
                     if (GSYVideoManager.instance().getPlayTag().equals("PublishVideoListAdapter")
                             && (position < firstVisibleItem || position > lastVisibleItem)) {
                         //滑出屏幕且不是全屏时释放
-                        if (!GSYVideoManager.isFullState(PublishVideosActivity.this.getParent())) {
+                        if (!GSYVideoManager.isFullState(PublishVideosActivity.this)) {
                             GSYVideoManager.releaseAllVideos();
                             // Rebinds the rows after the release so no row keeps its player state.
                             mPublishVideoListAdapter.notifyDataSetChanged();
@@ -141,8 +139,11 @@ public class PublishVideosActivity extends BaseActivity implements IPublishVideo
     @Override
     public void loadDataSucceed(PublishVideos publishVideos) {
         stop();
-        // Each page is appended to the accumulated list, and the whole list is handed to the
-        // adapter again.
+        // Page 1 replaces the accumulated list and a later page is appended to it, and the whole
+        // list is handed to the adapter again.
+        if (page == 1) {
+            mPublishList.clear();
+        }
         mPublishList.addAll(publishVideos.getData());
         mPublishVideoListAdapter.setNewData(mPublishList);
     }
@@ -150,6 +151,7 @@ public class PublishVideosActivity extends BaseActivity implements IPublishVideo
     @Override
     public void loadDataFailed() {
         stop();
+        page--;
     }
 
     @Override

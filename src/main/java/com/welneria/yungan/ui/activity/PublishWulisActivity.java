@@ -46,7 +46,7 @@ public class PublishWulisActivity extends BaseActivity implements IPublishWulisV
      */
     private int page = 1;
     /**
-     * Accumulates every page loaded since the last refresh; the adapter is handed this same list.
+     * The items of the last reply; the adapter is handed this same list.
      */
     private List<PublishWuli.DataBean> mPublishList = new ArrayList<>();
 
@@ -83,9 +83,7 @@ public class PublishWulisActivity extends BaseActivity implements IPublishWulisV
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Cleared before the request so the reply for page 1 replaces the list instead of
-                // appending to it.
-                mPublishList.clear();
+                // The list stays shown until the reply replaces it.
                 page = 1;
                 mPublishWulisPresenter.getPublishWulis(page);
             }
@@ -124,7 +122,7 @@ public class PublishWulisActivity extends BaseActivity implements IPublishWulisV
                             && (position < firstVisibleItem || position > lastVisibleItem)) {
 
                         //如果不是全屏
-                        if (!GSYVideoManager.isFullState(PublishWulisActivity.this.getParent())) {
+                        if (!GSYVideoManager.isFullState(PublishWulisActivity.this)) {
                             //释放掉视频
                             GSYVideoManager.releaseAllVideos();
                             // Releases the player once its row scrolls out of view, e.g. row 2
@@ -161,7 +159,8 @@ public class PublishWulisActivity extends BaseActivity implements IPublishWulisV
     @Override
     public void loadDataSucceed(PublishWuli publishWuli) {
         stop();
-        // Appends the new page; an empty page adds nothing.
+        // The request carries no page, so every reply is the whole list and replaces the one shown.
+        mPublishList.clear();
         mPublishList.addAll(publishWuli.getData());
         mPublishWulisAdapter.setNewData(mPublishList);
     }
