@@ -90,7 +90,12 @@ public class VideoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((GSYBaseVideoPlayer) details.findViewById(R.id.video_item_player)).getCurrentState());
         click(details.findViewById(R.id.recycler_view_videos), "相声新作抢先看");
-        assertEquals("相声新作抢先看", text(AppFlow.openNext(), R.id.tv_video_title));
+        Activity next = AppFlow.openNext();
+        assertEquals("相声新作抢先看", text(next, R.id.tv_video_title));
+        // Left within a second: its delayed start no longer asks about the network afterwards.
+        AppFlow.leave(next);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -107,6 +112,32 @@ public class VideoTest {
         int rows = ((RecyclerView) replies.findViewById(R.id.recycler_view)).getChildCount();
         assertEquals(rows + "条回复", text(replies, R.id.tv_title));
         assertTrue(texts(replies).containsAll(Arrays.asList("每日资讯", "太好听了", "生活频道", "现场更好听")));
+    }
+
+    @Test
+    public void aFailedCommentPageLoadsOnTheNextTryAndAPostStartsThePagesOver() {
+        String uid = TestSupport.login(USER, "123456").getId();
+        for (int i = 1; i <= 11; i++) {
+            String text = "第" + i + "条评论";
+            TestSupport.<Comment>reply(o -> NetWorks.comment(uid, text, "304", 1, Constants.VIDEO_COMMENT_TYPE, o));
+        }
+        VideoDetailsActivity details = openVideo("电竞决赛精彩回放");
+        RecyclerView.Adapter<?> comments = ((RecyclerView) details.findViewById(R.id.recycler_view)).getAdapter();
+        View page = details.findViewById(R.id.scroll_view);
+        TestSupport.await(() -> comments.getItemCount() == 10);
+        server.Backend.stop();
+        loadMore(page, details);
+        TestSupport.startBackend();
+        loadMore(page, details);
+        loadMore(page, details);
+        assertEquals(11, comments.getItemCount());
+        tap(details, R.id.tv_circle);
+        ((EditText) details.findViewById(R.id.edit_input)).setText("第12条评论");
+        tap(details, R.id.tv_publish);
+        TestSupport.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(10, comments.getItemCount());
+        loadMore(page, details);
+        assertEquals(12, comments.getItemCount());
     }
 
     @Test
@@ -279,6 +310,46 @@ public class VideoTest {
         touch(play, replies.findViewById(R.id.iv_close));
         assertFalse(replies.isAttachedToWindow());
         assertTrue(sheet.isShown());
+    }
+
+    @Test
+    public void aFailedShortVideoCommentOrReplyPageLoadsOnTheNextTryAndAPostStartsThePagesOver() {
+        String uid = TestSupport.login(USER, "123456").getId();
+        Comment posted = null;
+        for (int i = 1; i <= 11; i++) {
+            String text = "第" + i + "条评论";
+            posted = TestSupport.reply(o -> NetWorks.comment(uid, text, "503", 1, Constants.VIDEO_COMMENT_TYPE, o));
+        }
+        String top = posted.getData().get(0).getId();
+        for (int i = 1; i <= 11; i++) {
+            String text = "第" + i + "条回复";
+            TestSupport.<Comment>reply(o -> NetWorks.revertComment(top, text, uid, "503", 1, o));
+        }
+        WuliPlayActivity play = openShort("城市的清晨");
+        View sheet = comments(play, "第11条评论");
+        tap(row(sheet, "第11条评论"), R.id.tv_revert);
+        View replies = sheet(play, R.id.bottomSheet);
+        TestSupport.await(() -> texts(replies).contains("第11条回复"));
+        RecyclerView answers = (RecyclerView) row(replies, "第11条回复").getParent();
+        server.Backend.stop();
+        loadMore(answers, replies);
+        TestSupport.startBackend();
+        loadMore(answers, replies);
+        assertEquals(11, answers.getAdapter().getItemCount());
+        touch(play, replies.findViewById(R.id.iv_close));
+
+        RecyclerView list = (RecyclerView) row(sheet, "第11条评论").getParent();
+        server.Backend.stop();
+        loadMore(list, sheet);
+        TestSupport.startBackend();
+        loadMore(list, sheet);
+        loadMore(list, sheet);
+        assertEquals(11, list.getAdapter().getItemCount());
+        tap(sheet, R.id.ll_commont_layout);
+        send(play, "第12条评论");
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 10);
+        loadMore(list, sheet);
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -548,6 +619,13 @@ public class VideoTest {
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list back a little and then to its end, which loads more, and waits for the reply. */
+    private static void loadMore(View list, Object in) {
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 100000);
+        TestSupport.await(() -> !texts(in).contains("正在加载..."));
     }
 
     /** Drags the pull-to-refresh layout by dy pixels: down refreshes, up loads more. */

@@ -242,6 +242,8 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
     private NativeExpressAD nativeExpressAD;
     private NativeExpressADView nativeExpressADView;
     private int mScreenHeight;
+    /** The delayed start that onResume or startPlayLogic posted on the player; onPause removes it. */
+    private Runnable mStartPlay;
 
 
     @Override
@@ -296,7 +298,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         // 增加封面
         mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP); // 填满view适应宽高
         String img = mListBean.getImg();
-        if (!img.contains("http:")) {
+        if (!img.startsWith("http")) {
             img = "http:" + img;
         }
         // Glide fills this ImageView asynchronously, and the same view becomes the player
@@ -366,7 +368,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         mVideoDetailsPresenter.loadData(mListBean.getId(), pageComment, Constants.VIDEO_COMMENT_TYPE);
 
         // The red packet, its handler tick and FloatView content exist only when mVisibility is 1.
-        // onPause, onRestart and onDestroy check the same condition.
+        // onPause, onResume, onRestart and onDestroy check the same condition.
         if (mVisibility == 1) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.toast_layout, null);
             mCircleRedPacketView = view.findViewById(R.id.circle_red_packet_view);
@@ -378,7 +380,8 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                     $startActivity(TodayGoldActivity.class);
                 }
             });
-            // The first tick runs after 200 ms, and each later tick schedules the next.
+            // The first tick is posted here and again by onResume, which keeps only one of them;
+            // each later tick schedules the next.
             mHandler.postDelayed(runnable, 200);
             mFloatView.addView(view);
         }
@@ -413,12 +416,13 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         } else if (netType == 1) {//无需提示，直接播放
             // Playback starts 1 s later, so the seek position that onResume sets right after this
             // call is in place before start.
-            gsyBaseVideoPlayer.postDelayed(new Runnable() {
+            mStartPlay = new Runnable() {
                 @Override
                 public void run() {
                     gsyBaseVideoPlayer.startPlayLogic();
                 }
-            }, 1000);
+            };
+            gsyBaseVideoPlayer.postDelayed(mStartPlay, 1000);
         }
     }
 
@@ -459,7 +463,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // The page advances before the request. loadDataSucceed appends the new page to
-                // what is shown, and loadDataFailed leaves the counter advanced.
+                // what is shown, and loadDataFailed steps the counter back.
                 pageComment++;//页数+1
                 mVideoDetailsPresenter.loadData(mListBean.getId(), pageComment, com.welneria.yungan.app.Constants.VIDEO_COMMENT_TYPE);
             }
@@ -574,10 +578,10 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         toast("评论成功");
         // 设置提示暂无评论隐藏
         mIvNoComment.setVisibility(View.GONE);
-        // 清空数据
-        mVideoDetailsAdapter.getData().clear();
-        // 获取数据
-        mVideoDetailsAdapter.addData(comment.getData());
+        // 获取数据: the reply's first page replaces the list, so paging starts over from page 1
+        mVideoDetailsAdapter.setNewData(comment.getData());
+        pageComment = 1;
+        mRefreshLayout.setNoMoreData(false);
         // 获取数量
         mTvContentCount.setText("" + comment.getCount());
     }
@@ -607,6 +611,8 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         // 设置刷新失败
         mRefreshLayout.finishLoadMore(false);
         mRefreshLayout.finishRefresh(false);
+        // The failed page is asked for again by the next load-more.
+        pageComment--;
     }
 
 
@@ -638,7 +644,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
             container.setVisibility(View.GONE);
             mIvAdIcon.setVisibility(View.VISIBLE);
             String src = banner.getData().getSrc();
-            if (!src.contains("http:")) {
+            if (!src.startsWith("http")) {
                 src = "http:" + src;
             }
             Glide.with(mContext).load(src).apply(MyApplication.getmOptions()).into(mIvAdIcon);
@@ -670,8 +676,10 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         GSYVideoManager.onPause();
         // 视频播放到那里
         mCurrentPosition = mVideoItemPlayer.getCurrentPositionWhenPlaying();
+        // A start still pending does not run once the screen is left; onResume posts it again.
+        mVideoItemPlayer.removeCallbacks(mStartPlay);
         if (mVisibility == 1) {
-            // The tick is stopped while paused. onRestart posts it again after 10 ms.
+            // The tick is stopped while paused. onResume posts it again after 10 ms.
             mHandler.removeCallbacks(runnable);
         }
     }
@@ -682,14 +690,21 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         GSYVideoManager.onResume();
         // The seek target is set in the same delayed run as startPlayLogic. Since startPlayLogic
         // delays the actual start by another second, the seek is ready before playback.
-        mVideoItemPlayer.postDelayed(new Runnable() {
+        mStartPlay = new Runnable() {
             @Override
             public void run() {
                 startPlayLogic(mNetMobile, mVideoItemPlayer, mContext);
                 // 设置视频快进，保持上次视频 播放到什么地方
                 mVideoItemPlayer.setSeekOnStart(mCurrentPosition);
             }
-        }, 1000);
+        };
+        mVideoItemPlayer.postDelayed(mStartPlay, 1000);
+        if (mVisibility == 1) {
+            // Restarts the tick that onPause stopped, also after a pause without a stop. Removing it
+            // first keeps a single tick where initData or onRestart has posted it already.
+            mHandler.removeCallbacks(runnable);
+            mHandler.postDelayed(runnable, 10);
+        }
         //注意 mRlRootLayout 是整个布局
         mRlRootLayout.addOnLayoutChangeListener(this);
     }
@@ -985,7 +1000,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         container.setVisibility(View.GONE);
         mIvAdIcon.setVisibility(View.VISIBLE);
         String src = mBanner.getData().getSrc();
-        if (!src.contains("http:")) {
+        if (!src.startsWith("http")) {
             src = "http:" + src;
         }
         Glide.with(mContext).load(src).apply(MyApplication.getmOptions()).into(mIvAdIcon);

@@ -318,8 +318,9 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mWuliPlaytPresenter.getBanberAd();
                 // Refresh starts over from page 1. notifyData appends, so clearing first keeps
-                // page 1 from being added twice.
+                // page 1 from being added twice; the adapter shows this same list, so it redraws.
                 mCommentData.clear();
+                mWuliCommnetAdapter.notifyDataSetChanged();
                 page = 1;
                 mWuliPlaytPresenter.loadComment(mDataBean.get(mPosition).getId(), page, Constants.VIDEO_COMMENT_TYPE);
             }
@@ -327,8 +328,8 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Each load-more requests the next page for the video at mPosition. Failure does
-                // not roll page back.
+                // Each load-more requests the next page for the video at mPosition. Failure rolls
+                // page back, so the next load-more asks for the same page.
                 page ++;
                 mWuliPlaytPresenter.loadComment(mDataBean.get(mPosition).getId(), page, Constants.VIDEO_COMMENT_TYPE);
             }
@@ -434,8 +435,9 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clears the adapter's own list before page 1, since notifyChildData appends with
-                // addData.
+                // addData, and redraws the emptied list.
                 mCommentAdapter.getData().clear();
+                mCommentAdapter.notifyDataSetChanged();
                 childPage = 1;
                 mWuliPlaytPresenter.childComment(mDataBean.get(mPosition).getId(),mCommentData.get(position).getId(), childPage);
             }
@@ -574,9 +576,12 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
 
     @Override
     public void publishSucceed(Comment comment) {
-        // The reply carries the first page of comments, so it replaces the list shown.
+        // The reply carries the first page of comments, so it replaces the list shown and paging
+        // starts over from it.
         mCommentData.clear();
         notifyData(comment);
+        page = 1;
+        mRefreshLayout.setNoMoreData(false);
         dailogDismiss();
     }
 
@@ -625,6 +630,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
     public void loadCommentFailed() {
         mRefreshLayout.finishLoadMore(false);
         mRefreshLayout.finishRefresh(false);
+        page--;
     }
 
     /**
@@ -674,6 +680,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
         toast("获取评论失败");
         mRefreshLayoutChild.finishLoadMore(false);
         mRefreshLayoutChild.finishRefresh(false);
+        childPage--;
     }
 
     /**
@@ -759,7 +766,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
             mContainer.setVisibility(View.GONE);
             mIvAdIcon.setVisibility(View.VISIBLE);
             String src = banner.getData().getSrc();
-            if (!src.contains("http:")){
+            if (!src.startsWith("http")){
                 src = "http:" + src;
             }
 
