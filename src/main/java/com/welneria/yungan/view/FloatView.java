@@ -37,7 +37,7 @@ public class FloatView extends FrameLayout {
     private OnTodayGoldListener mOnTodayGoldListener;
 
     public FloatView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public FloatView(Context context, AttributeSet attrs) {

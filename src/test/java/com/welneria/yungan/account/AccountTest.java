@@ -77,7 +77,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.Observer;
 
@@ -381,22 +381,29 @@ public class AccountTest {
     }
 
     @Test
-    public void aSavedPushSwitchIsStillOffWhenTheScreenReopens() {
+    public void aSavedPushSwitchIsStillOffWhenTheScreenReopens() throws InterruptedException {
         TestSupport.newUser(TestSupport.newPhone());
         View tab = myTab(true);
         tab.findViewById(R.id.rl_push).performClick();
         RecyclerView rows = ((Activity) AppFlow.openNext()).findViewById(R.id.recycler_view);
         TestSupport.await(() -> rows.getChildCount() == 6);
         assertEquals("消闲", text(rows.getChildAt(0), R.id.tv_interest));
-        AtomicBoolean saved = new AtomicBoolean();
+        AtomicInteger saved = new AtomicInteger();
         rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                saved.set(true);
+                saved.incrementAndGet();
             }
         });
         rows.getChildAt(0).findViewById(R.id.switch_store_state).performClick();
-        TestSupport.await(saved::get);
+        TestSupport.await(() -> saved.get() == 1);
+        // The next one is switched off and on again before the list shows the replies, which wait
+        // for the main thread.
+        View twice = rows.getChildAt(1).findViewById(R.id.switch_store_state);
+        twice.performClick();
+        Thread.sleep(500);
+        twice.performClick();
+        TestSupport.await(() -> saved.get() == 3);
 
         tab.findViewById(R.id.rl_push).performClick();
         RecyclerView again = ((Activity) AppFlow.openNext()).findViewById(R.id.recycler_view);

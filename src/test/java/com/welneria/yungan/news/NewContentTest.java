@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** J4: reading an article opened from the news feed, with its related news and comments. */
@@ -135,6 +137,26 @@ public class NewContentTest {
         shadowOf(Looper.getMainLooper()).idle();
         TestSupport.await(() -> AppFlow.texts((View) scroll.getParent()).stream().noneMatch(t -> t.startsWith("正在")));
         assertEquals(rows + 1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void relatedNewsOfAnyTypeShowAndTheCommentIconScrollsToTheComments() {
+        TestSupport.startBackend();
+        NewContentActivity article = AppFlow.open(new Intent(RuntimeEnvironment.getApplication(), NewContentActivity.class)
+                .putExtra("cid", "101").putExtra("id", "7"));
+        // An ad without pictures and a news type the list has no row of its own for.
+        TestSupport.await(() -> AppFlow.texts(article.getWindow().getDecorView()).containsAll(Arrays.asList("社区团购限时优惠", "老街改造后焕然一新")));
+
+        // From the top or from further down, the comment icon scrolls to the same place.
+        NestedScrollView scroll = article.findViewById(R.id.scroll_view);
+        article.findViewById(R.id.iv_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int comments = scroll.getScrollY();
+        scroll.scrollTo(0, comments / 2);
+        article.findViewById(R.id.iv_comment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(comments, scroll.getScrollY());
+        assertTrue(comments > 0);
     }
 
     /** Taps the feed's row (seeded articles) and waits for the article and its list. */

@@ -79,7 +79,7 @@ public class NewsFeedTest {
             awaitLoaded(list);
         }
         assertTrue(seen.containsAll(Arrays.asList("周末去哪儿：城郊五条徒步路线推荐", "志愿者清理河道垃圾",
-                "新用户注册即送金币", "春季新品上市", "看资讯领红包，金币天天拿")));
+                "新用户注册即送金币", "春季新品上市", "看资讯领红包，金币天天拿", "社区团购限时优惠")));
         assertTrue(banners > 0);
         assertTrue(ads.size() >= 2);
         assertTrue(list.getAdapter().getItemCount() > firstPage);

@@ -21,6 +21,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.CacheUtils;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.welneria.yungan.AppFlow;
 import com.welneria.yungan.R;
 import com.welneria.yungan.TestSupport;
@@ -61,6 +63,8 @@ public class PublishTest {
     public TemporaryFolder tmp = new TemporaryFolder();
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
+    /** The list of my posts that myList opened last. */
+    private Activity mine;
 
     @Rule
     public final TestRule quitsMain = AppFlow.quitsMainAfterEach();
@@ -118,6 +122,7 @@ public class PublishTest {
         assertTrue(play.isFinishing());
 
         assertTrue(myList(R.id.ll_video, "我拍的日落").contains("审核通过"));
+        playsAsRowZero();
     }
 
     @Test
@@ -148,6 +153,7 @@ public class PublishTest {
         assertTrue(wuli.isFinishing());
 
         assertTrue(myList(R.id.ll_gif, "小猫追尾巴").contains("审核通过"));
+        playsAsRowZero();
     }
 
     @Test
@@ -194,6 +200,12 @@ public class PublishTest {
         assertEquals("没有选择视频", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The first row's player plays as row 0 of its list, the row the list releases when it scrolls away. */
+    private void playsAsRowZero() {
+        ((GSYBaseVideoPlayer) mine.findViewById(R.id.video_item_player)).startPlayLogic();
+        assertEquals(0, GSYVideoManager.instance().getPlayPosition());
+    }
+
     /** Taps the grid's tile at the position ("+"), and answers the album as the picker would. */
     private void pickImages(Activity photo, RecyclerView grid, int plus, Uri... images) {
         TestSupport.await(() -> grid.getChildCount() == plus + 1);
@@ -225,7 +237,7 @@ public class PublishTest {
         main.findViewById(R.id.tabbar_user).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(button).performClick();
-        Activity list = AppFlow.openNext();
+        Activity list = mine = AppFlow.openNext();
         View root = list.getWindow().getDecorView();
         TestSupport.await(() -> AppFlow.texts(root).contains(title));
         List<String> texts = AppFlow.texts(root);

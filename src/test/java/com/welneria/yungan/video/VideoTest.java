@@ -2,6 +2,7 @@ package com.welneria.yungan.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -285,6 +286,12 @@ public class VideoTest {
     public void postingOnAShortVideoNeedsALoginAndAddsTheComment() {
         CacheUtils.getInstance().remove(Constants.LOGIN_CACHE);
         WuliPlayActivity play = openShort("一分钟学会颠球");
+        // To the next video and back, so that its page was the one bound last.
+        RecyclerView pages = play.findViewById(R.id.recycler_view);
+        for (int dy : new int[]{pages.getHeight(), -pages.getHeight()}) {
+            pages.smoothScrollBy(0, dy);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
         tap(shortPage(play), R.id.ll_comment_layout);
         send(play, "练了三天");
         assertTrue(AppFlow.openNext() instanceof CodeLoginActivity);
@@ -351,7 +358,9 @@ public class VideoTest {
             RecyclerView grid = grid();
             row(grid, "一分钟学会颠球").findViewById(R.id.tv_gif_image).performLongClick();
             logInAsNewUser("13900000816");
-            row(grid, "一分钟学会颠球").findViewById(R.id.tv_gif_image).performLongClick();
+            // A held finger opens the popup only, not the video as well.
+            hold(row(grid, "一分钟学会颠球").findViewById(R.id.tv_gif_image));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
             pick(R.id.tv_complain1);
             List<String> left = Arrays.asList("猫咪第一次见到雪", "城市的清晨", "自制奶茶教程");
             assertEquals(left, texts(grid));
@@ -547,6 +556,15 @@ public class VideoTest {
         View screen = activity.getWindow().getDecorView();
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Holds a finger on the view past the long-press time, then lifts it. */
+    private static void hold(View target) {
+        long t = SystemClock.uptimeMillis();
+        target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        target.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

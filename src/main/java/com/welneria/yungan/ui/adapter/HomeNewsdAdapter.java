@@ -236,6 +236,10 @@ public class HomeNewsdAdapter extends RecyclerView.Adapter {
             if (holder.mContainer.getChildCount() > 0) {
                 holder.mContainer.removeAllViews();
             }
+            // The ad may still sit in another holder's container; a view can have one parent only.
+            if (ad.getParent() != null) {
+                ((ViewGroup) ad.getParent()).removeView(ad);
+            }
 
             holder.mContainer.addView(ad);
             // render() is called only after the view is attached to the container.
@@ -326,8 +330,9 @@ public class HomeNewsdAdapter extends RecyclerView.Adapter {
                     mPhotoUrlAdUrl = "//newsportal.example" + mPhotoUrlAdUrl.substring(1);
                 }
             }
-            // the image field holds three comma-separated URLs followed by one trailing character
-            mPhotoUrlAdUrl = mPhotoUrlAdUrl.substring(0, mPhotoUrlAdUrl.length() - 1);
+            // the image field holds three comma-separated URLs followed by one trailing character;
+            // an empty field stays empty
+            mPhotoUrlAdUrl = mPhotoUrlAdUrl.substring(0, Math.max(0, mPhotoUrlAdUrl.length() - 1));
             String url1 = "";
             String url2 = "";
             String url3 = "";

@@ -67,8 +67,8 @@ public class NewContentAdapter extends RecyclerView.Adapter {
     private Banner.DataBean mBanner = new Banner.DataBean();
     private List<ListTitleBean.DataBean.TitleBean> mNewsListBean = new ArrayList<>();
     /**
-     * Picks the header's ad source: 0 shows the banner image, any other value shows the native
-     * express ad. Set by the constructor and by setRandom.
+     * Picks the header's ad source: 0 shows the banner image (the native ad while the banner has no
+     * src), any other value shows the native express ad. Set by the constructor and by setRandom.
      */
     private int mI;
 
@@ -99,7 +99,8 @@ public class NewContentAdapter extends RecyclerView.Adapter {
     /**
      * A news entry sits at position - 1 because row 0 is the statement. Position n + 1, where n is
      * the news count, is the header, and every position past it is a comment. Inside the news
-     * range the entry's type string picks the row: "1" small-icon ad, "2" photos ad, "0" news.
+     * range the entry's type string picks the row: "1" small-icon ad, "2" photos ad, "0" or any
+     * other value news.
      */
     @Override
     public int getItemViewType(int position) {
@@ -112,10 +113,8 @@ public class NewContentAdapter extends RecyclerView.Adapter {
                 return SMALL_ICON_AD;
             } else if ("2".equals(mNewsListBean.get(position - 1).getType())) {
                 return PHOTOS_AD;
-            } else if ("0".equals(mNewsListBean.get(position - 1).getType())) {
-                return NEWS;
             } else {
-                return -1;
+                return NEWS;
             }
 
         } else {
@@ -169,15 +168,15 @@ public class NewContentAdapter extends RecyclerView.Adapter {
 
             final ViewHolder viewHolder = (ViewHolder) holder;
             // The ad block shows when there is a banner with a non-empty src or a native ad, and
-            // is hidden otherwise.
+            // is hidden otherwise. The banner needs its src, else the native ad shows.
             if ((mBanner != null && !TextUtils.isEmpty(mBanner.getSrc())) || (mNativeExpressADView != null)) {
                 viewHolder.mLlADLayout.setVisibility(View.VISIBLE);
 
-                if (mI == 0) {
+                if (mI == 0 && mBanner != null && !TextUtils.isEmpty(mBanner.getSrc())) {
                     viewHolder.container.setVisibility(View.GONE);
                     viewHolder.mIvADIcon.setVisibility(View.VISIBLE);
                     String src = mBanner.getSrc();
-                    if (!src.contains("http:")) {
+                    if (!src.contains("http")) {
                         src = "http:" + src;
                     }
                     Glide.with(mContext)
@@ -228,10 +227,10 @@ public class NewContentAdapter extends RecyclerView.Adapter {
                             //获取tvText在屏幕上的位置
                             int[] location = new int[2];
                             viewHolder.mTvText.getLocationOnScreen(location);
-                            // The target is the text's screen y minus the scroll view's height,
-                            // clamped at 0. A y of 2400 with height 1800 gives 600, and a y of 900
-                            // gives -900, which becomes 0.
-                            int scrollY = location[1] - mScrollView.getMeasuredHeight();
+                            // The target is the current scroll plus the text's screen y minus the
+                            // scroll view's height, clamped at 0. Unscrolled, a y of 2400 with
+                            // height 1800 gives 600, and a y of 900 gives -900, which becomes 0.
+                            int scrollY = mScrollView.getScrollY() + location[1] - mScrollView.getMeasuredHeight();
                             if (scrollY <= 0) {
                                 scrollY = 0;
                             }
@@ -397,8 +396,9 @@ public class NewContentAdapter extends RecyclerView.Adapter {
             if (!"".equals(ImgStr) && ".".equals(mNewsListBean.get(finalPosition).getImg().substring(0, 1))) {
                 ImgStr = "//news.example" + ImgStr.substring(1);
             }
-            // Drops the last character, which the split treats as a trailing separator.
-            String str = ImgStr.substring(0, ImgStr.length() - 1);
+            // Drops the last character, which the split treats as a trailing separator. An empty
+            // string stays empty.
+            String str = ImgStr.substring(0, Math.max(0, ImgStr.length() - 1));
 
             // h counts the commas seen so far. Text before the first comma is image1, text between
             // the first and second is image2, and everything after the second, later commas
@@ -475,7 +475,8 @@ public class NewContentAdapter extends RecyclerView.Adapter {
     private Handler handler = new Handler();
 
     /**
-     * Replaces the native ad shown in the header when mI is not 0, then rebinds every row.
+     * Replaces the native ad shown in the header when mI is not 0 or there is no banner src, then
+     * rebinds every row.
      */
     public void addAD(NativeExpressADView nativeExpressADView) {
         mNativeExpressADView = nativeExpressADView;

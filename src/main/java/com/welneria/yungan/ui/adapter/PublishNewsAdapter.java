@@ -55,12 +55,12 @@ public class PublishNewsAdapter extends BaseQuickAdapter<PublishNews.DataBean, P
         String strNew;
         // getImg() must be non-null and non-empty, since its first character is read. A leading
         // "." marks a server-relative path, so "./upload/a.jpg" becomes Constants.URL +
-        // "/upload/a.jpg".
+        // "/upload/a.jpg". Other values without "http" get "http:" in front.
         if (".".equals((item.getImg()).substring(0, 1))) {
             strNew = url.substring(1);
             strNew = Constants.URL + strNew;
         } else {
-            strNew = "http:" + url.substring(1);
+            strNew = url.contains("http") ? url : "http:" + url;
         }
 
         Glide.with(mContext).load(strNew).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_new_icon));

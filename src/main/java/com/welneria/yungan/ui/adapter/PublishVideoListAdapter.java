@@ -95,7 +95,7 @@ public class PublishVideoListAdapter extends BaseQuickAdapter<PublishVideos.Data
                 .setPlayTag(TAG)
                 .setShowFullAnimation(true)
                 .setNeedLockFull(true)
-                .setPlayPosition(getParentPosition(item))
+                .setPlayPosition(helper.getLayoutPosition())
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onPrepared(String url, Object... objects) {

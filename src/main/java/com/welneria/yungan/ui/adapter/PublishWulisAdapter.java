@@ -92,7 +92,7 @@ public class PublishWulisAdapter extends BaseQuickAdapter<PublishWuli.DataBean, 
                 .setPlayTag(TAG)
                 .setShowFullAnimation(true)
                 .setNeedLockFull(true)
-                .setPlayPosition(getParentPosition(item))
+                .setPlayPosition(helper.getLayoutPosition())
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onPrepared(String url, Object... objects) {

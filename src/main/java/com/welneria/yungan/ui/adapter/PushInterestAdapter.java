@@ -48,9 +48,9 @@ public class PushInterestAdapter extends RecyclerView.Adapter<PushInterestAdapte
             @Override
             public void onClick(View v) {
                 if (mOnPushInterstListener != null) {
-                    // Sends the opposite of the state captured at bind, not the switch's current
-                    // state. Until setNewData rebinds, repeated taps send the same value.
-                    mOnPushInterstListener.onClick(mNewData.get(position).getId(), !isChecked);
+                    // Sends the state the tap has just given the switch, so repeated taps before
+                    // setNewData rebinds send each new value.
+                    mOnPushInterstListener.onClick(mNewData.get(position).getId(), ((Switch) v).isChecked());
                 }
             }
         });

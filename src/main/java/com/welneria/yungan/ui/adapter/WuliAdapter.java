@@ -70,11 +70,11 @@ public class WuliAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
-            // If this width is 0, the height is left as it is below.
-            int imgWidth = viewHolder.mTvGifImage.getMeasuredWidth();
             Wuli.DataBean dataBean = (Wuli.DataBean) mWuliList.get(position);
-            // 通过SimpleTarget异步拿到加载好的图片
-            Glide.with(mContext).load(dataBean.getPic()).into(new SimpleTarget<Drawable>() {
+            // 通过SimpleTarget异步拿到加载好的图片. The holder's load for its earlier row is cleared
+            // first, so that row's picture cannot size this view or be put into it.
+            Glide.with(mContext).clear(viewHolder.mTarget);
+            viewHolder.mTarget = Glide.with(mContext).load(dataBean.getPic()).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                     // 需要拿到当前加载的图片宽高
@@ -85,7 +85,7 @@ public class WuliAdapter extends RecyclerView.Adapter {
                     // Sets the height so the image keeps its aspect ratio at the view's current
                     // width. For example, a view 1080 wide with a 540×300 image gets height 600.
                     // It is skipped when either width is 0, which avoids dividing by zero.
-                    if (imgWidth > 0 && width > 0) {
+                    if (viewHolder.mTvGifImage.getWidth() > 0 && width > 0) {
                         layoutParams.height = (int) (((float)viewHolder.mTvGifImage.getWidth()/ width)*height);// 锁定宽高比
                     }
                     viewHolder.mTvGifImage.setLayoutParams(layoutParams);
@@ -109,9 +109,9 @@ public class WuliAdapter extends RecyclerView.Adapter {
                 @Override
                 public boolean onLongClick(View v) {
                     // A long press goes through the login check before the shielding popup.
-                    // Returning false leaves the long click unconsumed.
+                    // Returning true consumes it, so no click follows.
                     isLogin(v, position, v, dataBean);
-                    return false;
+                    return true;
                 }
             });
         } else if (holder instanceof ADViewHolder) {
@@ -125,6 +125,10 @@ public class WuliAdapter extends RecyclerView.Adapter {
             if (holder1.mContainer.getChildCount() > 0) {
                 holder1.mContainer.removeAllViews();
             }
+            // The ad may still sit in another holder's container; a view can have one parent only.
+            if (view.getParent() != null) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
             holder1.mContainer.addView(view);
             view.render();
         }
@@ -135,6 +139,8 @@ public class WuliAdapter extends RecyclerView.Adapter {
         ImageView mTvGifImage;
         @Bind(R.id.tv_wuli_title)
         TextView mTvText;
+        // The size load this holder started last.
+        SimpleTarget<Drawable> mTarget;
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);

@@ -37,10 +37,16 @@ public class WuliPlayAdapter extends RecyclerView.Adapter {
     private OnReturnClickListener mOnReturnClickListener;
     private OnClickLikeListener mOnClickLikeListener;
     private OnClickComplainListener mOnClickComplainListener;
+    private RecyclerView mRecyclerView;
 
     public WuliPlayAdapter(Context context, List<Wuli.DataBean> wuliList) {
         mDataBean = wuliList;
         mContext = context;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        mRecyclerView = recyclerView;
     }
 
     @NonNull
@@ -77,8 +83,8 @@ public class WuliPlayAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // Keeps the count view of the holder bound most recently. setCommentCount always writes to
-        // that view, whatever position it is given.
+        // Keeps the count view of the holder being bound, which setCommentCount writes to while
+        // this position has no page on screen yet.
         mTvCommentCount = viewHolder.mTvCommentCount;
         viewHolder.mIvComplain.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,12 +174,15 @@ public class WuliPlayAdapter extends RecyclerView.Adapter {
      * @param count
      */
     public void setCommentCount(int position,int count) {
+        // Writes to the page shown at position, or else to the page being bound.
+        RecyclerView.ViewHolder holder = mRecyclerView.findViewHolderForAdapterPosition(position);
+        TextView tvCommentCount = holder != null ? ((ViewHolder) holder).mTvCommentCount : mTvCommentCount;
         // Visibility follows the item's stored count, while the text shows the count argument.
         if (mDataBean.get(position).getCount() > 0) {
-            mTvCommentCount.setVisibility(View.VISIBLE);
-            mTvCommentCount.setText(count + "");
+            tvCommentCount.setVisibility(View.VISIBLE);
+            tvCommentCount.setText(count + "");
         } else {
-            mTvCommentCount.setVisibility(View.GONE);
+            tvCommentCount.setVisibility(View.GONE);
         }
     }
 
