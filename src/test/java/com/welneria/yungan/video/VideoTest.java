@@ -2,6 +2,7 @@ package com.welneria.yungan.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -364,6 +365,12 @@ public class VideoTest {
     public void postingOnAShortVideoNeedsALoginAndAddsTheComment() {
         CacheUtils.getInstance().remove(Constants.LOGIN_CACHE);
         WuliPlayActivity play = openShort("一分钟学会颠球");
+        // To the next video and back, so that its page was the one bound last.
+        RecyclerView pages = play.findViewById(R.id.recycler_view);
+        for (int dy : new int[]{pages.getHeight(), -pages.getHeight()}) {
+            pages.smoothScrollBy(0, dy);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
         tap(shortPage(play), R.id.ll_comment_layout);
         send(play, "练了三天");
         assertTrue(AppFlow.openNext() instanceof CodeLoginActivity);
@@ -430,7 +437,9 @@ public class VideoTest {
             RecyclerView grid = grid();
             row(grid, "一分钟学会颠球").findViewById(R.id.tv_gif_image).performLongClick();
             logInAsNewUser("13900000816");
-            row(grid, "一分钟学会颠球").findViewById(R.id.tv_gif_image).performLongClick();
+            // A held finger opens the popup only, not the video as well.
+            hold(row(grid, "一分钟学会颠球").findViewById(R.id.tv_gif_image));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
             pick(R.id.tv_complain1);
             List<String> left = Arrays.asList("猫咪第一次见到雪", "城市的清晨", "自制奶茶教程");
             assertEquals(left, texts(grid));
@@ -634,6 +643,15 @@ public class VideoTest {
         list.scrollBy(0, -1);
         list.scrollBy(0, 100000);
         TestSupport.await(() -> !texts(in).contains("正在加载..."));
+    }
+
+    /** Holds a finger on the view past the long-press time, then lifts it. */
+    private static void hold(View target) {
+        long t = SystemClock.uptimeMillis();
+        target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        target.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Drags the pull-to-refresh layout by dy pixels: down refreshes, up loads more. */
