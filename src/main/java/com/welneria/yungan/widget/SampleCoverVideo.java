@@ -40,7 +40,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
             addView(mAdView, 1, new LayoutParams(width, width / 2, Gravity.CENTER));
         }
         String src = banner.getData().getSrc();
-        if (!src.contains("http:")) {
+        if (!src.startsWith("http")) {
             src = "http:" + src;
         }
         Glide.with(getContext()).load(src).apply(MyApplication.getmOptions()).into(mAdView);

@@ -55,7 +55,7 @@ public class LauncherActivity extends Activity {
             public void onNext(Banner banner) {
                 if (banner.getState() == 200) {
                     String src = banner.getData().getSrc();
-                    if (!src.contains("http:")) {
+                    if (!src.startsWith("http")) {
                         src = "http:" + src;
                     }
                     // 广告图既是引导页的自家广告，也是“我的”页的横幅

@@ -371,6 +371,7 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
     @Override
     public void isAddGoldResponseFailed() {
         showGold();
+        mTvCount.setText("+0金币");
     }
 
     /**

@@ -851,7 +851,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         // 添加金币失败
         mIvRedPacket.setVisibility(View.GONE);
         mTvCount.setVisibility(View.VISIBLE);
-        mTvCount.setText("+" + goldCoin + "金币");
+        mTvCount.setText("+0金币");
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
