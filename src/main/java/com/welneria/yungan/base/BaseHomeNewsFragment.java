@@ -175,8 +175,8 @@ public class BaseHomeNewsFragment extends BaseFragment implements IRecommendView
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only ad views still held in mList are destroyed. Views from pages cleared by a refresh
-        // are no longer reachable here.
+        // Ad views still held in mList are destroyed here; those of pages cleared by a refresh
+        // were destroyed by that refresh.
         for (int i = 0; i < mList.size(); i++) {
             if (mList.get(i) instanceof NativeExpressADView) {
                 NativeExpressADView nativeExpressADView = (NativeExpressADView) mList.get(i);
@@ -191,9 +191,15 @@ public class BaseHomeNewsFragment extends BaseFragment implements IRecommendView
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                // A refresh restarts from page 1 and drops all accumulated items, ads included.
+                // A refresh restarts from page 1 and drops all accumulated items; their ad views
+                // are destroyed here.
                 page = 1;
                 mTitleBeans.clear();
+                for (Object item : mList) {
+                    if (item instanceof NativeExpressADView) {
+                        ((NativeExpressADView) item).destroy();
+                    }
+                }
                 mList.clear();
                 //刷新数据
                 mRecommendPresenter.loadData(mId, page);
@@ -233,6 +239,10 @@ public class BaseHomeNewsFragment extends BaseFragment implements IRecommendView
 
     @Override
     public void loadDataFailed() {
+        // A failed load-more asks for the same page next time.
+        if (page > 1) {
+            page--;
+        }
         //刷新失败时显示缓存数据
         mRefreshLayout.finishLoadMore(false);
         mRefreshLayout.finishRefresh(false);

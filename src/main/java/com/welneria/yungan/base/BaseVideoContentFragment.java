@@ -168,6 +168,10 @@ public class BaseVideoContentFragment extends BaseFragment implements IVideoCont
 
     @Override
     public void loadDataFailed() {
+        // A failed load-more asks for the same page next time.
+        if (page > 1) {
+            page--;
+        }
         //刷新失败
         mRefreshLayout.finishLoadMore(false);
         mRefreshLayout.finishRefresh(false);

@@ -62,7 +62,7 @@ public class CodeLoginModelImpl implements CodeLoginModel {
 
             @Override
             public void onError(Throwable e) {
-
+                onCodeLoginListener.isResponseFailed("网络异常");
             }
 
             @Override

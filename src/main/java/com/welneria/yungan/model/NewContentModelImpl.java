@@ -107,7 +107,7 @@ public class NewContentModelImpl implements NewContentModel {
     public void getNewsList(String lid, int page, final OnNewsListLintener newsListLintener) {
         // The device id is read from the cache under Constants.IMEI_CACHE; if it was never stored,
         // whatever CacheUtils returns for a missing key is sent.
-        NetWorks.homeListTitle(lid, 1, CacheUtils.getInstance().getString(Constants.IMEI_CACHE), new Observer<ListTitleBean>() {
+        NetWorks.homeListTitle(lid, page, CacheUtils.getInstance().getString(Constants.IMEI_CACHE), new Observer<ListTitleBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -269,8 +269,8 @@ public class NewContentModelImpl implements NewContentModel {
     @Override
     public void addGold(int id, final OnAddGoldListener onAddGoldListener) {
         // The login id is parsed as an int before the request is built, so a non-numeric id throws
-        // here. A guest sends uid 0 and an empty device token.
-        NetWorks.getObtainMoneyApi(LoginStateUtils.getInstance().getLoginState()!=null?Integer.parseInt(LoginStateUtils.getInstance().getLoginState().getId()):0,
+        // here. A guest sends uid 0 and an empty device token; an empty login id sends uid 0 too.
+        NetWorks.getObtainMoneyApi(LoginStateUtils.getInstance().getLoginState()!=null&&!"".equals(LoginStateUtils.getInstance().getLoginState().getId())?Integer.parseInt(LoginStateUtils.getInstance().getLoginState().getId()):0,
                 LoginStateUtils.getInstance().getLoginState()!=null?CacheUtils.getInstance().getString("deviceToken"):"",id, new Observer<NewContentBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

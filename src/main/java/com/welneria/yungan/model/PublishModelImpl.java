@@ -224,7 +224,8 @@ public class PublishModelImpl implements PublishModel {
                     null,
                     null
             );
-            // Stays null when the query returns no cursor, so the check below reports failure.
+            // Stays null when the query returns no cursor; the else branch then reports the failure
+            // once and returns.
             List<VideoList>videoDataList=null;
             if (query!=null){
                 videoDataList=new ArrayList<>();
@@ -254,6 +255,7 @@ public class PublishModelImpl implements PublishModel {
                 query.close();
             }else {
                 videoListListener.isResponseFailed();
+                return;
             }
             // A cursor that yields no video above the size limit is reported as failure, the same
             // as no cursor at all.

@@ -18,10 +18,10 @@ public class TodayGoldModeImpl implements TodayGoldMode {
      */
     @Override
     public void getProfit(OnTodayGoldListener listener) {
-        // -1 marks the logged-out case and decides below whether the rule request is sent. The
-        // stored id must be numeric for parseInt.
+        // -1 marks the logged-out case (an empty stored id counts as logged out) and decides below
+        // whether the rule request is sent. The stored id must be numeric for parseInt.
         int id = -1;
-        if (LoginStateUtils.getInstance().getLoginState() != null) {
+        if (LoginStateUtils.getInstance().getLoginState() != null && !"".equals(LoginStateUtils.getInstance().getLoginState().getId())) {
             id = Integer.parseInt(LoginStateUtils.getInstance().getLoginState().getId());
         }
         // The profit request is sent whether or not anyone is logged in. A logged-out caller

@@ -209,12 +209,12 @@ public class VideoDetailsModelImpl implements VideoDetailsModel {
 
     /**
      * Requests a coin reward for item id. When logged in, the stored user id is parsed as an int,
-     * so it must be numeric or parseInt throws before any request. When logged out, it sends user
-     * 0 and an empty device token.
+     * so it must be numeric or parseInt throws before any request; an empty id sends user 0. When
+     * logged out, it sends user 0 and an empty device token.
      */
     @Override
     public void addGold(int id, OnAddGoldListener listener) {
-        NetWorks.getObtainMoneyApi(LoginStateUtils.getInstance().getLoginState() != null ? Integer.parseInt(LoginStateUtils.getInstance().getLoginState().getId()) : 0,
+        NetWorks.getObtainMoneyApi(LoginStateUtils.getInstance().getLoginState() != null && !"".equals(LoginStateUtils.getInstance().getLoginState().getId()) ? Integer.parseInt(LoginStateUtils.getInstance().getLoginState().getId()) : 0,
                 LoginStateUtils.getInstance().getLoginState() != null ? CacheUtils.getInstance().getString("deviceToken") : "",
                 id, new Observer<NewContentBean>() {
                     @Override

@@ -25,6 +25,9 @@ public class WithdrawalsModelImpl implements WithdrawalsModel {
         }else if("".equals(name)){
             listener.isPriceNull("请输入姓名");
             return;
+        }else if(!price.matches("\\d{1,18}")){
+            listener.isPriceNull("请输入正确的金额");
+            return;
         }else if(Long.parseLong(price) < 7500){
             listener.isPriceNull("提现金币需大于7500金币≈5元");
             return;

@@ -17,9 +17,11 @@ public class YieldRecordModelImpl implements YieldRecordModel {
     @Override
     public void cashReport(int page, final OnYieldRecordListener onYieldRecordListener) {
         // The login-state id is parsed into an int before the call, so it must be a decimal
-        // integer string. The page is forwarded as given.
+        // integer string; logged out, or with an empty id, user 0 is asked. The page is forwarded
+        // as given.
         NetWorks.getCashReportApi(Integer.parseInt(LoginStateUtils.getInstance().getLoginState() != null
-                        ? LoginStateUtils.getInstance().getLoginState().getId() : ""),page,
+                        && !"".equals(LoginStateUtils.getInstance().getLoginState().getId())
+                        ? LoginStateUtils.getInstance().getLoginState().getId() : "0"),page,
                 new Observer<CashReportBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

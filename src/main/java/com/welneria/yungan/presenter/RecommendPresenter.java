@@ -15,7 +15,7 @@ public class RecommendPresenter implements OnRecomendListener {
     }
 
     public void loadData(String token, int page) {
-        // The dialog shown here is closed only by the success and failure callbacks.
+        // The dialog shown here is closed by each of the four callbacks.
         mIRecommendView.showProgressDialog();
         mRecommendModel.recommendData(token, page, this);
     }
@@ -44,11 +44,13 @@ public class RecommendPresenter implements OnRecomendListener {
      */
     @Override
     public void isResponseNull() {
+        mIRecommendView.hideProgressDialog();
         mIRecommendView.loadDataNull();
     }
 
     @Override
     public void isResponseNoMore() {
+        mIRecommendView.hideProgressDialog();
         mIRecommendView.loadDataNoMore();
     }
 }

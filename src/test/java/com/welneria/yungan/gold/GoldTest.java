@@ -211,6 +211,9 @@ public class GoldTest {
         name.setText("李四");
         withdraw.performClick();
         assertEquals("提现金币需大于7500金币≈5元", ShadowToast.getTextOfLatestToast());
+        price.setText("99999999999999999999");
+        withdraw.performClick();
+        assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         price.setText("7500");
         withdraw.performClick();
         TestSupport.await(() -> "账户已被冻结，暂时不能提现".equals(ShadowToast.getTextOfLatestToast()));

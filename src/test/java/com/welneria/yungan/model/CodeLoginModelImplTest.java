@@ -83,5 +83,16 @@ public class CodeLoginModelImplTest {
         model.codeLogin(true, "13912345678", code.equals("000000") ? "111111" : "000000", loginListener);
         TestSupport.await(() -> message != null);
         assertEquals("验证码不正确,请重新输入", message);
+
+        // With the server down the login is told so.
+        message = null;
+        server.Backend.stop();
+        try {
+            model.codeLogin(true, "13912345678", code, loginListener);
+            TestSupport.await(() -> message != null);
+            assertEquals("网络异常", message);
+        } finally {
+            server.Backend.start();
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.welneria.yungan.AppFlow;
 import com.welneria.yungan.R;
 import com.welneria.yungan.TestSupport;
 import com.welneria.yungan.app.Constants;
+import com.welneria.yungan.model.bean.HomeTitleBean;
 import com.welneria.yungan.ui.activity.MainActivity;
 import com.welneria.yungan.ui.activity.NewContentActivity;
 import com.welneria.yungan.ui.fragment.HomeFragment;
@@ -126,6 +128,19 @@ public class NewsFeedTest {
         } finally {
             server.Backend.start();
         }
+    }
+
+    @Test
+    public void moreCategoriesThanPagesGetOneTabPerPage() {
+        main = AppFlow.launchToNews();
+        HomeTitleBean titles = CacheUtils.getInstance().getParcelable(Constants.CACHE[7], HomeTitleBean.CREATOR);
+        titles.getData().getList().add(titles.getData().getList().get(1));
+        // The server sends an eighth category; the tab bar has seven pages.
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        home.loadDataSucceed(titles);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TABS.size(), ((ViewPager) home.getView().findViewById(R.id.view_pager)).getAdapter().getCount());
     }
 
     private static RecyclerView feed(MainActivity main) {

@@ -21,6 +21,7 @@ import android.os.Process;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -168,6 +169,7 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         WebView shop = main.findViewById(R.id.container).findViewById(R.id.webView);
         assertEquals("https://www.shop.example/wap", shadowOf(shop).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, shop.getSettings().getMixedContentMode());
 
         MainActivity hidden = AppFlow.open(new Intent(app, MainActivity.class).putExtra("visibility", 0));
         assertEquals(View.GONE, hidden.findViewById(R.id.tabbar_shop).getVisibility());

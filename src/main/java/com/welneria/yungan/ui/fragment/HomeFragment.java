@@ -123,15 +123,17 @@ public class HomeFragment extends BaseFragment implements IHomeTitleView {
 
     private void viewPager(HomeTitleBean data) {
         mHomeTitleBeanList = data.getData().getList();
+        // Only as many titles as initFragments has pages get a tab.
+        mHomeTitleBeanList = mHomeTitleBeanList.subList(0, Math.min(mHomeTitleBeanList.size(), initFragments().size()));
         HomePagerAdapter adapter = new HomePagerAdapter(getChildFragmentManager(), initFragments(), mHomeTitleBeanList);
         mViewPager.setAdapter(adapter);
-        // Keeps every tab's page alive, with the limit equal to the number of server titles, so
+        // Keeps every tab's page alive, with the limit equal to the number of tabs, so
         // switching tabs does not recreate pages.
         mViewPager.setOffscreenPageLimit(mHomeTitleBeanList.size());
         mTabLayout.setViewPager(mViewPager);
 
-        // Assumes at most seven server titles, because index i also indexes initFragments, which
-        // has seven entries. Each bundle carries the title id as a string and the tab index as
+        // At most seven titles are left, because index i also indexes initFragments, which has
+        // seven entries. Each bundle carries the title id as a string and the tab index as
         // "cache".
         for (int i = 0; i < mHomeTitleBeanList.size(); i++) {
             try {

@@ -35,10 +35,10 @@ public class ShopFragment extends BaseFragment {
         mWebView.getSettings().setBlockNetworkImage(false);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setDatabaseEnabled(true);
-        // Mixed content mode exists only from API 21; 0 is MIXED_CONTENT_ALWAYS_ALLOW, so HTTP
-        // resources load inside HTTPS pages.
+        // Mixed content mode exists only from API 21; HTTP resources never load inside the HTTPS
+        // shop page.
         if (Build.VERSION.SDK_INT >= 21){
-            mWebView.getSettings().setMixedContentMode(0);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);

@@ -135,6 +135,12 @@ public class WuliFragment extends BaseFragment implements
                 page = 1;
                 mList.clear();
                 if (mWuliList.size() != 0) {
+                    // The ad views leave the list here, so they are destroyed now.
+                    for (Object item : mWuliList) {
+                        if (item instanceof NativeExpressADView) {
+                            ((NativeExpressADView) item).destroy();
+                        }
+                    }
                     mWuliList.clear();
                 }
                 mWuliPresenter.loadData(page, mIMEI);
@@ -234,6 +240,10 @@ public class WuliFragment extends BaseFragment implements
     @Override
     public void getWuliDataFailed(String s) {
         toast(s);
+        // A failed load-more asks for the same page next time.
+        if (page > 1) {
+            page--;
+        }
 
         // Passing false marks the refresh or load as failed.
         mRefreshLayout.finishLoadMore(false);
@@ -300,8 +310,8 @@ public class WuliFragment extends BaseFragment implements
     public void onDestroy() {
         super.onDestroy();
 
-        // Ad views in the shown list are destroyed along with the fragment. Data beans are
-        // skipped.
+        // Ad views in the shown list are destroyed along with the fragment (a refresh destroys
+        // those it clears). Data beans are skipped.
         for (int i = 0; i < mWuliList.size(); i++) {
             if (mWuliList.get(i) instanceof NativeExpressADView) {
                 NativeExpressADView item = (NativeExpressADView) mWuliList.get(i);
