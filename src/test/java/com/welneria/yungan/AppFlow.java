@@ -8,12 +8,14 @@ import android.app.Application;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welneria.yungan.ui.activity.MainActivity;
+import com.welneria.yungan.ui.fragment.RecommendFragment;
 import com.welneria.yungan.utils.FragmentUtil;
 
 import org.junit.rules.ExternalResource;
@@ -60,8 +62,10 @@ public final class AppFlow {
         openNext();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         MainActivity main = openNext();
-        View root = main.getWindow().getDecorView();
-        TestSupport.await(() -> listRows(root) > 0);
+        // The other category pages load beside it, so the recommend page's own list is waited for.
+        Fragment home = FragmentUtil.getInstance().getFragment(R.id.tabbar_home, 1, null);
+        TestSupport.await(() -> home.getChildFragmentManager().getFragments().stream()
+                .anyMatch(page -> page instanceof RecommendFragment && listRows(page.getView()) > 0));
         return main;
     }
 
