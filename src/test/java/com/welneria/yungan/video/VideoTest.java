@@ -101,6 +101,9 @@ public class VideoTest {
         click(details.findViewById(R.id.recycler_view_videos), "相声新作抢先看");
         Activity next = AppFlow.openNext();
         assertEquals("相声新作抢先看", text(next, R.id.tv_video_title));
+        // Its replies come first, so that none reaches the page after it is gone.
+        TestSupport.await(() -> ((RecyclerView) next.findViewById(R.id.recycler_view_videos)).getChildCount() > 0
+                && (next.findViewById(R.id.iv_ad_icon).isShown() || next.findViewById(R.id.container).isShown()));
         // Left within a second: its delayed start no longer asks about the network afterwards.
         AppFlow.leave(next);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
