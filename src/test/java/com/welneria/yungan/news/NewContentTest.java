@@ -56,10 +56,9 @@ public class NewContentTest {
         main = AppFlow.launchToNews();
         NewContentActivity article = openArticle(0, TITLE);
         View root = article.getWindow().getDecorView();
-        TestSupport.await(() -> comments(article).contains(SEEDED));
-        List<String> texts = AppFlow.texts(root);
+        // The comments and the category's news come in two replies.
+        TestSupport.await(() -> comments(article).contains(SEEDED) && AppFlow.texts(root).contains("五分钟学会一道家常菜"));
         assertEquals(Constants.URL + "/news/101.html", shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadedUrl());
-        assertTrue(texts.contains("五分钟学会一道家常菜"));
         TestSupport.await(() -> article.findViewById(R.id.ll_ad_layout).isShown());
 
         article.findViewById(R.id.tv_circle).performClick();
