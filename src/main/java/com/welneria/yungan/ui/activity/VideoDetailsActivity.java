@@ -368,7 +368,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         mVideoDetailsPresenter.loadData(mListBean.getId(), pageComment, Constants.VIDEO_COMMENT_TYPE);
 
         // The red packet, its handler tick and FloatView content exist only when mVisibility is 1.
-        // onPause, onResume, onRestart and onDestroy check the same condition.
+        // onPause, onResume and onDestroy check the same condition.
         if (mVisibility == 1) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.toast_layout, null);
             mCircleRedPacketView = view.findViewById(R.id.circle_red_packet_view);
@@ -380,9 +380,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                     $startActivity(TodayGoldActivity.class);
                 }
             });
-            // The first tick is posted here and again by onResume, which keeps only one of them;
-            // each later tick schedules the next.
-            mHandler.postDelayed(runnable, 200);
+            // onResume posts the first tick; each later tick schedules the next.
             mFloatView.addView(view);
         }
     }
@@ -700,9 +698,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         };
         mVideoItemPlayer.postDelayed(mStartPlay, 1000);
         if (mVisibility == 1) {
-            // Restarts the tick that onPause stopped, also after a pause without a stop. Removing it
-            // first keeps a single tick where initData or onRestart has posted it already.
-            mHandler.removeCallbacks(runnable);
+            // Starts the tick, and restarts it after onPause stopped it, with or without a stop.
             mHandler.postDelayed(runnable, 10);
         }
         //注意 mRlRootLayout 是整个布局
@@ -714,15 +710,6 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         super.onStop();
         // Playback is paused again on stop, in addition to onPause.
         GSYVideoManager.onPause();
-    }
-
-    @Override
-    protected void onRestart() {
-        super.onRestart();
-        if (mVisibility == 1) {
-            mHandler.postDelayed(runnable, 10);
-        }
-
     }
 
 
