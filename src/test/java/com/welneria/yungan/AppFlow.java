@@ -127,6 +127,13 @@ public final class AppFlow {
         return null;
     }
 
+    /** Scrolls the list back a little and then to its end, which loads more, and waits until the view shows no "正在加载...". */
+    public static void loadMore(View list, View shown) {
+        list.scrollBy(0, -1);
+        list.scrollBy(0, 100000);
+        TestSupport.await(() -> !texts(shown).contains("正在加载..."));
+    }
+
     /** The rows shown by the first list on screen that has any. */
     public static int listRows(View view) {
         if (view instanceof RecyclerView && view.isShown()) {

@@ -227,9 +227,9 @@ public class PublishTest {
             RecyclerView rows = list.findViewById(R.id.recycler_view);
             TestSupport.await(() -> rows.getChildCount() > 0);
             server.Backend.stop();
-            loadMore(list, rows);
+            AppFlow.loadMore(rows, list.getWindow().getDecorView());
             TestSupport.startBackend();
-            loadMore(list, rows);
+            AppFlow.loadMore(rows, list.getWindow().getDecorView());
             assertEquals(11, rows.getAdapter().getItemCount());
             server.Backend.stop();
             ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
@@ -239,13 +239,6 @@ public class PublishTest {
             assertEquals(11, rows.getAdapter().getItemCount());
             assertTrue(AppFlow.texts(rows).contains("第2条"));
         }
-    }
-
-    /** Scrolls the list back a little and then to its end, which loads more, and waits for the reply. */
-    private void loadMore(Activity list, RecyclerView rows) {
-        rows.scrollBy(0, -1);
-        rows.scrollBy(0, 100000);
-        TestSupport.await(() -> !AppFlow.texts(list.getWindow().getDecorView()).contains("正在加载..."));
     }
 
     /** The first row's player plays as row 0 of its list, the row the list releases when it scrolls away. */

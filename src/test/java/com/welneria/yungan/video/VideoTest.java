@@ -138,17 +138,17 @@ public class VideoTest {
         View page = details.findViewById(R.id.scroll_view);
         TestSupport.await(() -> comments.getItemCount() == 10);
         server.Backend.stop();
-        loadMore(page, details);
+        AppFlow.loadMore(page, view(details));
         TestSupport.startBackend();
-        loadMore(page, details);
-        loadMore(page, details);
+        AppFlow.loadMore(page, view(details));
+        AppFlow.loadMore(page, view(details));
         assertEquals(11, comments.getItemCount());
         tap(details, R.id.tv_circle);
         ((EditText) details.findViewById(R.id.edit_input)).setText("第12条评论");
         tap(details, R.id.tv_publish);
         TestSupport.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, comments.getItemCount());
-        loadMore(page, details);
+        AppFlow.loadMore(page, view(details));
         assertEquals(12, comments.getItemCount());
     }
 
@@ -344,23 +344,23 @@ public class VideoTest {
         TestSupport.await(() -> texts(replies).contains("第11条回复"));
         RecyclerView answers = (RecyclerView) row(replies, "第11条回复").getParent();
         server.Backend.stop();
-        loadMore(answers, replies);
+        AppFlow.loadMore(answers, replies);
         TestSupport.startBackend();
-        loadMore(answers, replies);
+        AppFlow.loadMore(answers, replies);
         assertEquals(11, answers.getAdapter().getItemCount());
         touch(play, replies.findViewById(R.id.iv_close));
 
         RecyclerView list = (RecyclerView) row(sheet, "第11条评论").getParent();
         server.Backend.stop();
-        loadMore(list, sheet);
+        AppFlow.loadMore(list, sheet);
         TestSupport.startBackend();
-        loadMore(list, sheet);
-        loadMore(list, sheet);
+        AppFlow.loadMore(list, sheet);
+        AppFlow.loadMore(list, sheet);
         assertEquals(11, list.getAdapter().getItemCount());
         tap(sheet, R.id.ll_commont_layout);
         send(play, "第12条评论");
         TestSupport.await(() -> list.getAdapter().getItemCount() == 10);
-        loadMore(list, sheet);
+        AppFlow.loadMore(list, sheet);
         assertEquals(12, list.getAdapter().getItemCount());
     }
 
@@ -639,13 +639,6 @@ public class VideoTest {
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Scrolls the list back a little and then to its end, which loads more, and waits for the reply. */
-    private static void loadMore(View list, Object in) {
-        list.scrollBy(0, -1);
-        list.scrollBy(0, 100000);
-        TestSupport.await(() -> !texts(in).contains("正在加载..."));
     }
 
     /** Holds a finger on the view past the long-press time, then lifts it. */
