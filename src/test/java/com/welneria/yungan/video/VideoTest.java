@@ -263,7 +263,8 @@ public class VideoTest {
             click(videos.getView(), "推荐");
             View all = page(videos);
             pull(all, 400);
-            TestSupport.await(() -> texts(all).contains("本周十佳进球"));
+            // The rows loaded before the shielding stay until the refresh is over.
+            TestSupport.await(() -> !texts(all).contains("正在刷新...") && texts(all).contains("本周十佳进球"));
             assertFalse(texts(all).contains("街头乐队即兴演奏") || texts(all).contains("三分钟做一碗牛肉面"));
             assertFalse(texts(all).contains("相声新作抢先看"));
             tap(main, R.id.tabbar_user);
