@@ -71,7 +71,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // 先回调一次当前网络类型，之后网络变化时再回调
         onNetChange(getNetType());
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mNetReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(mNetReceiver, filter);
