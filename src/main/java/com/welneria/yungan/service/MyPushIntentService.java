@@ -42,18 +42,18 @@ public class MyPushIntentService extends UmengMessageService {
             String issue = list.get(0).getIssue();
             list.get(0).getUid();
 
-            Intent intent1 = new Intent();
-            intent1.setClass(context, NewContentActivity.class);
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Intent contentIntent = new Intent();
+            contentIntent.setClass(context, NewContentActivity.class);
+            contentIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle bundle = new Bundle();
             bundle.putString("cid",cid);
             bundle.putString("issue",issue);
-            intent1.putExtras(bundle);
+            contentIntent.putExtras(bundle);
 
 
-            String url = list.get(0).getTitle();
+            String title = list.get(0).getTitle();
 
-            showNotifications(context, msg, intent1, url);
+            showNotifications(context, msg, contentIntent, title);
 
             //依靠这行代码上传数据
             UTrack.getInstance(getApplicationContext()).trackMsgClick(msg);
@@ -75,8 +75,8 @@ public class MyPushIntentService extends UmengMessageService {
         } else {
             //Android8.0以下
             NotificationManager mNotificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
-            NotificationCompat.Builder builder1 = new NotificationCompat.Builder(context);
-            builder1.setContentTitle(msg.title)
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+            builder.setContentTitle(msg.title)
                     .setContentText(title)
                     .setTicker(msg.ticker)
                     .setWhen(System.currentTimeMillis())
@@ -86,10 +86,10 @@ public class MyPushIntentService extends UmengMessageService {
                     .setDefaults(Notification.DEFAULT_ALL)
                     .setAutoCancel(true);
 
-            builder1.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
-            Notification notification1 = builder1.build();
-            mNotificationManager.notify(100, notification1);
+            Notification notification = builder.build();
+            mNotificationManager.notify(100, notification);
         }
     }
 
