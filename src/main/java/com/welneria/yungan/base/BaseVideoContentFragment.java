@@ -238,7 +238,7 @@ public class BaseVideoContentFragment extends BaseFragment implements IVideoCont
 
     @Override
     public void onItemClick(View view, int position) {
-        VideoBean.DataBean.ListBean bean = (VideoBean.DataBean.ListBean) mVideoContentAdapter.getData().get(position);
+        VideoBean.DataBean.ListBean bean = mVideoContentAdapter.getData().get(position);
         Bundle bundle = new Bundle();
         // The whole bean goes to the details screen together with the category id and visibility.
         bundle.putParcelable("video", bean);
