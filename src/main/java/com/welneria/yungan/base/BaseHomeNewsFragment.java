@@ -275,8 +275,7 @@ public class BaseHomeNewsFragment extends BaseFragment implements IRecommendView
     }
 
     private ListTitleBean getHomeListTitleBean() {
-        ListTitleBean homeDataBean = CacheUtils.getInstance().getParcelable(Constants.CACHE[mCache], ListTitleBean.CREATOR);
-        return homeDataBean;
+        return CacheUtils.getInstance().getParcelable(Constants.CACHE[mCache], ListTitleBean.CREATOR);
     }
 
     @Override
