@@ -36,16 +36,15 @@ import java.util.List;
 
 /**
  * 首页新闻列表的基类
+ * <p>
+ * Fragment that lists home news with ads mixed in, caches the first successful response per
+ * cache slot, and refreshes when the device is shaken.
  */
 
 public class BaseHomeNewsFragment extends BaseFragment implements IRecommendView,
         HomeNewsdAdapter.OnNewsItemClickListener, HomeNewsdAdapter.OnLargeAdItemClickListener,
         HomeNewsdAdapter.OnPhotosItemClickListener, HomeNewsdAdapter.OnSmallIconAdItemClickListener,
         HomeNewsdAdapter.OnBannerAdItemClickListener, SensorEventListener,HomeNewsdAdapter.OnDefriendItemClickListener {
-    /**
-     * Fragment that lists home news with ads mixed in, caches the first successful response per
-     * cache slot, and refreshes when the device is shaken.
-     */
     @Bind(R.id.recycler_view)
     RecyclerView mRecyclerView;
     @Bind(R.id.refreshLayout)

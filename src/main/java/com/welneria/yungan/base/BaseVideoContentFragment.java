@@ -30,14 +30,13 @@ import java.util.List;
 
 /**
  * 视频TabLayout ContentFragment的基类
+ * <p>
+ * Fragment for one video category tab: paged list, inline playback release on scroll-out, and
+ * shake-to-refresh.
  */
 
 public class BaseVideoContentFragment extends BaseFragment implements IVideoContentView,
         VideoContentAdapter.OnItemClickListener, SensorEventListener {
-    /**
-     * Fragment for one video category tab: paged list, inline playback release on scroll-out, and
-     * shake-to-refresh.
-     */
     private VideoContentPresenter mVideoContentPresenter;
     @Bind(R.id.recycler_view)
     RecyclerView mRecyclerView;
