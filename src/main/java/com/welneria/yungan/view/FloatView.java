@@ -76,12 +76,12 @@ public class FloatView extends FrameLayout {
      * 调用贴边不完全隐藏--采用属性动画来实现
      */
     private void moveNearEdge() {
-        int y = getLeft();
+        int left = getLeft();
         float middle = getLeft() + getWidth() / 2;
         // The target is 0 or mScreenWidth - getWidth(), depending on which half holds the view's
         // centre. For example, with screen 1080, width 100 and left 400, the centre is 450, which
         // is <= 540, so the view moves to 0.
-        ValueAnimator anim = ValueAnimator.ofInt(y, (middle <= mScreenWidth / 2) ? 0 : mScreenWidth - getWidth());
+        ValueAnimator anim = ValueAnimator.ofInt(left, (middle <= mScreenWidth / 2) ? 0 : mScreenWidth - getWidth());
         anim.setDuration(600);
         anim.setRepeatCount(0);//重复次数
         anim.setInterpolator(new BounceInterpolator());//动画回弹
@@ -151,8 +151,8 @@ public class FloatView extends FrameLayout {
                 }
                 int top = getTop() + dy;
                 // Keep the top at least 2 px below the status bar, and keep the bottom on screen.
-                if (top < mStatusBarHeight + (2)) {
-                    top = mStatusBarHeight + (2);
+                if (top < mStatusBarHeight + 2) {
+                    top = mStatusBarHeight + 2;
                 }
 
                 int bottom = top + getHeight();
