@@ -8,7 +8,7 @@ import com.welneria.yungan.model.bean.PublishNews;
 public interface IPublishNewsView {
 
 
-    void isLoginState(boolean b);
+    void isLoginState(boolean isLogin);
 
     void loadDataSucceed(PublishNews publishNews);
 

@@ -7,7 +7,7 @@ import com.welneria.yungan.model.bean.PublishVideos;
  */
 public interface IPublishVideosView {
 
-    void isLoginState(boolean b);
+    void isLoginState(boolean isLogin);
 
     void loadDataSucceed(PublishVideos publishVideos);
 

@@ -7,7 +7,7 @@ import com.welneria.yungan.model.bean.PublishWuli;
  */
 public interface IPublishWulisView {
 
-    void isLoginState(boolean b);
+    void isLoginState(boolean isLogin);
 
     void loadDataSucceed(PublishWuli publishWuli);
 
