@@ -28,9 +28,9 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 public class GSYBaseVideoPlayer extends FrameLayout {
 
-    private static final int STATE_NORMAL = 0;
-    private static final int STATE_PLAYING = 2;
-    private static final int STATE_PAUSE = 5;
+    public static final int CURRENT_STATE_NORMAL = 0;
+    public static final int CURRENT_STATE_PLAYING = 2;
+    public static final int CURRENT_STATE_PAUSE = 5;
 
     /** The one player that is playing or paused, with its play tag and position, for GSYVideoManager. */
     protected static GSYBaseVideoPlayer sPlaying;
@@ -42,7 +42,7 @@ public class GSYBaseVideoPlayer extends FrameLayout {
     private final TextView mBackButton;
     private final ImageView mStartButton;
     private final TextView mFullscreenButton;
-    private int mState = STATE_NORMAL;
+    private int mState = CURRENT_STATE_NORMAL;
     private String mUrl;
     private String mTitle;
     private String mPlayTag = "";
@@ -103,9 +103,9 @@ public class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     private void clickStart() {
-        if (mState == STATE_PLAYING) {
+        if (mState == CURRENT_STATE_PLAYING) {
             onVideoPause();
-        } else if (mState == STATE_PAUSE) {
+        } else if (mState == CURRENT_STATE_PAUSE) {
             onVideoResume();
         } else {
             startPlayLogic();
@@ -114,7 +114,7 @@ public class GSYBaseVideoPlayer extends FrameLayout {
 
     private void setState(int state) {
         mState = state;
-        int icon = state == STATE_PLAYING ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play;
+        int icon = state == CURRENT_STATE_PLAYING ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play;
         mStartButton.setImageResource(icon);
         if (mFullPlayer != null) {
             mFullPlayer.mStartButton.setImageResource(icon);
@@ -123,7 +123,7 @@ public class GSYBaseVideoPlayer extends FrameLayout {
 
     /** Sets the url and title; a player that was playing another url is released first. */
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        if (mState != STATE_NORMAL && (url == null ? mUrl != null : !url.equals(mUrl))) {
+        if (mState != CURRENT_STATE_NORMAL && (url == null ? mUrl != null : !url.equals(mUrl))) {
             GSYVideoManager.releaseAllVideos();
         }
         mUrl = url;
@@ -164,7 +164,7 @@ public class GSYBaseVideoPlayer extends FrameLayout {
         sPlaying = this;
         sPlayingTag = mPlayTag;
         sPlayingPosition = mPlayPosition;
-        setState(STATE_PLAYING);
+        setState(CURRENT_STATE_PLAYING);
         if (mCallBack != null) {
             mCallBack.onPrepared(mUrl, mTitle, this);
         }
@@ -179,25 +179,25 @@ public class GSYBaseVideoPlayer extends FrameLayout {
     }
 
     public int getCurrentPositionWhenPlaying() {
-        return mState == STATE_NORMAL ? 0 : (int) mPosition;
+        return mState == CURRENT_STATE_NORMAL ? 0 : (int) mPosition;
     }
 
     public void onVideoPause() {
-        if (mState == STATE_PLAYING) {
-            setState(STATE_PAUSE);
+        if (mState == CURRENT_STATE_PLAYING) {
+            setState(CURRENT_STATE_PAUSE);
         }
     }
 
     public void onVideoResume() {
-        if (mState == STATE_PAUSE) {
-            setState(STATE_PLAYING);
+        if (mState == CURRENT_STATE_PAUSE) {
+            setState(CURRENT_STATE_PLAYING);
         }
     }
 
     /** Back to the state before playing; the player is no longer the one playing. */
     public void onVideoReset() {
         mPosition = 0;
-        setState(STATE_NORMAL);
+        setState(CURRENT_STATE_NORMAL);
         if (sPlaying == this) {
             sPlaying = null;
             sPlayingTag = "";
