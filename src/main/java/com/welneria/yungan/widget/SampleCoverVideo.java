@@ -17,7 +17,6 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
  * 视频详情页的播放器：暂停时显示广告，点击广告打开广告页
  */
 public class SampleCoverVideo extends StandardGSYVideoPlayer {
-    private static final int STATE_PAUSE = 5;
     private ImageView mAdView;
 
     public SampleCoverVideo(Context context) {
@@ -85,7 +84,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
      */
     private void updateAd() {
         if (mAdView != null) {
-            mAdView.setVisibility(getCurrentState() == STATE_PAUSE ? View.VISIBLE : View.GONE);
+            mAdView.setVisibility(getCurrentState() == CURRENT_STATE_PAUSE ? View.VISIBLE : View.GONE);
         }
     }
 }
