@@ -67,15 +67,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @SuppressWarnings("unchecked")
     private K createHolder(View view) {
-        Class<?> z = holderClass();
+        Class<?> type = holderClass();
         try {
             Constructor<?> c;
-            if (z.isMemberClass() && !Modifier.isStatic(z.getModifiers())) {
-                c = z.getDeclaredConstructor(z.getDeclaringClass(), View.class);
+            if (type.isMemberClass() && !Modifier.isStatic(type.getModifiers())) {
+                c = type.getDeclaredConstructor(type.getDeclaringClass(), View.class);
                 c.setAccessible(true);
                 return (K) c.newInstance(this, view);
             }
-            c = z.getDeclaredConstructor(View.class);
+            c = type.getDeclaredConstructor(View.class);
             c.setAccessible(true);
             return (K) c.newInstance(view);
         } catch (InvocationTargetException e) {
@@ -84,7 +84,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
             throw new IllegalStateException(e.getCause());
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot create " + z.getName(), e);
+            throw new IllegalStateException("cannot create " + type.getName(), e);
         }
     }
 
