@@ -290,11 +290,11 @@ final class Api {
                 return o("state", rows.isEmpty() ? 100 : 200, "data", new ArrayList<>(rows.values()));
             }
             case "/defriend_close.php": {
-                String x = s("pid");
-                Map<String, String> b = find(d.blocks, "id", x);
-                String who = b == null ? x : b.get("uid");
+                String pid = s("pid");
+                Map<String, String> b = find(d.blocks, "id", pid);
+                String who = b == null ? pid : b.get("uid");
                 boolean gone = d.blocks.removeIf(r -> r.get("pid").equals(s("uid")) && !s("uid").isEmpty()
-                        && (r.get("id").equals(x) || !who.isEmpty() && r.get("uid").equals(who)));
+                        && (r.get("id").equals(pid) || !who.isEmpty() && r.get("uid").equals(who)));
                 return o("state", gone ? 200 : 100, "code", "");
             }
             case "/gold.php":
