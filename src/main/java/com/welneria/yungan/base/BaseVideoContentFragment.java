@@ -30,14 +30,13 @@ import java.util.List;
 
 /**
  * 视频TabLayout ContentFragment的基类
+ * <p>
+ * Fragment for one video category tab: paged list, inline playback release on scroll-out, and
+ * shake-to-refresh.
  */
 
 public class BaseVideoContentFragment extends BaseFragment implements IVideoContentView,
         VideoContentAdapter.OnItemClickListener, SensorEventListener {
-    /**
-     * Fragment for one video category tab: paged list, inline playback release on scroll-out, and
-     * shake-to-refresh.
-     */
     private VideoContentPresenter mVideoContentPresenter;
     @Bind(R.id.recycler_view)
     RecyclerView mRecyclerView;
@@ -238,7 +237,7 @@ public class BaseVideoContentFragment extends BaseFragment implements IVideoCont
 
     @Override
     public void onItemClick(View view, int position) {
-        VideoBean.DataBean.ListBean bean = (VideoBean.DataBean.ListBean) mVideoContentAdapter.getData().get(position);
+        VideoBean.DataBean.ListBean bean = mVideoContentAdapter.getData().get(position);
         Bundle bundle = new Bundle();
         // The whole bean goes to the details screen together with the category id and visibility.
         bundle.putParcelable("video", bean);
