@@ -50,10 +50,9 @@ public class UserAboutActivity extends BaseActivity {
                 // The trimmed text is returned under the key "about", so input made only of spaces
                 // comes back as an empty string.
                 intent.putExtra("about", mEdAbout.getText().toString().trim());
-                // -1 is Activity.RESULT_OK. It is set before leaving so the caller receives it.
-                // Leaving by iv_return sets nothing, and the caller gets the default
-                // RESULT_CANCELED.
-                setResult(-1, intent);
+                // Set before leaving so the caller receives it. Leaving by iv_return sets
+                // nothing, and the caller gets the default RESULT_CANCELED.
+                setResult(RESULT_OK, intent);
                 onBackPressed();
                 break;
         }
