@@ -463,7 +463,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                 // The page advances before the request. loadDataSucceed appends the new page to
                 // what is shown, and loadDataFailed steps the counter back.
                 pageComment++;//页数+1
-                mVideoDetailsPresenter.loadData(mListBean.getId(), pageComment, com.welneria.yungan.app.Constants.VIDEO_COMMENT_TYPE);
+                mVideoDetailsPresenter.loadData(mListBean.getId(), pageComment, Constants.VIDEO_COMMENT_TYPE);
             }
         });
         // 设置返回键
@@ -513,7 +513,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                 Bundle bundle = new Bundle();
                 bundle.putString("id", cid);
                 bundle.putString("type", REPORT_TYPE);
-                $startActivity(com.welneria.yungan.ui.activity.ComplainActivity.class, bundle);
+                $startActivity(ComplainActivity.class, bundle);
 
                 break;
             case R.id.tv_publish:
@@ -629,7 +629,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
 
     @Override
     public void isNoLogin() {
-        $startActivity(com.welneria.yungan.ui.activity.CodeLoginActivity.class);
+        $startActivity(CodeLoginActivity.class);
     }
 
     @Override
@@ -653,7 +653,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                     Bundle bundle = new Bundle();
                     bundle.putString("url", banner.getData().getUrl());
                     bundle.putString("id", banner.getData().getId());
-                    $startActivity(com.welneria.yungan.ui.activity.ADActivity.class, bundle);
+                    $startActivity(ADActivity.class, bundle);
                 }
             });
         }
@@ -802,7 +802,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                 Bundle bundle = new Bundle();
                 bundle.putString("cid", mListBean.getId());
                 bundle.putParcelable("comment", mVideoDetailsAdapter.getData().get(position));
-                $startActivity(com.welneria.yungan.ui.activity.CommentActivity.class, bundle);
+                $startActivity(CommentActivity.class, bundle);
             }
         });
 
@@ -814,7 +814,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         Bundle bundle = new Bundle();
         bundle.putString("cid", mListBean.getId());
         bundle.putParcelable("comment", mVideoDetailsAdapter.getData().get(position));
-        $startActivity(com.welneria.yungan.ui.activity.CommentActivity.class, bundle);
+        $startActivity(CommentActivity.class, bundle);
     }
 
     @Override
@@ -999,7 +999,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                 bundle.putString("url", mBanner.getData().getUrl());
                 bundle.putString("id", mBanner.getData().getId());
                 bundle.putInt("visibility", mVisibility);
-                $startActivity(com.welneria.yungan.ui.activity.ADActivity.class, bundle);
+                $startActivity(ADActivity.class, bundle);
             }
         });
         // 设置暂停页面广告
