@@ -67,7 +67,7 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
     private List<Comment.DataBean> mComments = new ArrayList<>();
     private List<ListTitleBean.DataBean.TitleBean> mNewsList = new ArrayList<>();
     // 0 显示自家广告，1 显示腾讯广告（拉取失败时改回 0）
-    private int mI;
+    private int mAdSource;
     private NativeExpressADView nativeExpressADView;
     private int keyHeight; // 根布局高度变化超过它就认为软键盘弹出或收起
 
@@ -125,11 +125,11 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
 
-        mI = new Random().nextInt(2);
+        mAdSource = new Random().nextInt(2);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // 图片预览和正文段落不用，传 null；评论列表按引用保存，之后只改 mComments
-        mNewContentAdapter = new NewContentAdapter(null, null, mContext, null, mComments, ivComment, scrollView, mI);
+        mNewContentAdapter = new NewContentAdapter(null, null, mContext, null, mComments, ivComment, scrollView, mAdSource);
         recyclerView.setAdapter(mNewContentAdapter);
         mNewContentPresenter = new NewContentPresenter(this);
         mInstance = ToastUtils.getInstance();
@@ -144,7 +144,7 @@ public class NewContentActivity extends BaseActivity implements INewContentView,
         mNewContentPresenter.loadData(mCid, mPage, Constants.NEW_COMMENT_TYPE);
         // 相关新闻（没有分类时不带 lid）
         mNewContentPresenter.getNewsList(mId, 1);
-        if (mI == 1) {
+        if (mAdSource == 1) {
             new GetOneNativeExpressAD(this, "YOUR_GDT_POS_ID", new OnNativeExpressADViewListener() {
                 @Override
                 public void nativeExpressADView(NativeExpressADView view) {

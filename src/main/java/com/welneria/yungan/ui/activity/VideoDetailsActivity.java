@@ -238,7 +238,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
     private ImageView mImageView;
     private Banner mBanner;
     // 广告
-    private int mI;
+    private int mAdSource;
     private NativeExpressAD nativeExpressAD;
     private NativeExpressADView nativeExpressADView;
     private int mScreenHeight;
@@ -285,10 +285,9 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         mListBean = savedInstanceState.getParcelable("video");
         mVideoId = savedInstanceState.getString("videoid");
         mVisibility = savedInstanceState.getInt("visibility");
-        Random mRandom = new Random();
         // This is 0 or 1. 0 shows the own banner in isLoadBannerAdResponseSucceed, and 1 shows the
         // native ad in onADLoaded. Only one of them is ever made visible per screen.
-        mI = mRandom.nextInt(2);
+        mAdSource = new Random().nextInt(2);
         // 加载广告数据
         mVideoDetailsPresenter.loadBannerAd();
         // 加载第三方广告
@@ -638,7 +637,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         mBanner = banner;
         mLlAdLayout.setVisibility(View.VISIBLE);
         // Only variant 0 shows the own banner here. Variant 1 waits for onADLoaded.
-        if (mI == 0) {
+        if (mAdSource == 0) {
             container.setVisibility(View.GONE);
             mIvAdIcon.setVisibility(View.VISIBLE);
             String src = banner.getData().getSrc();
@@ -882,7 +881,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
             container.removeAllViews();
         }
         // 每一条广告需要先渲染
-        if (mI == 1) {
+        if (mAdSource == 1) {
             container.setVisibility(View.VISIBLE);
             mIvAdIcon.setVisibility(View.GONE);
             nativeExpressADView.render();

@@ -102,7 +102,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
     private ViewGroup mContainer;
     private NativeExpressAD nativeExpressAD;
     private NativeExpressADView nativeExpressADView;
-    private int mI;
+    private int mAdSource;
     @Override
     protected int getContenId() {
         return R.layout.activity_wuli_play;
@@ -309,7 +309,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
         // Picks 0 or 1 each time the sheet opens. 0 shows the server banner image in mIvAdIcon. 1
         // shows the native express ad in mContainer, unless onNoAD has set isNoAD to false, in
         // which case the banner is used.
-        mI = new Random().nextInt(2);
+        mAdSource = new Random().nextInt(2);
         refreshAd();
         mRefreshLayout.autoRefresh();
         initComment(mCommontLayout,mDataBean.get(mPosition).getId(),i);
@@ -760,9 +760,9 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
         mLlAdLayout.setVisibility(View.VISIBLE);
         mBanner = banner;
         // The banner image is used when the draw picked 0, or when the native ad reported no fill.
-        // If mI is 1 and an ad did load, only the layout is made visible and onADLoaded fills
+        // If mAdSource is 1 and an ad did load, only the layout is made visible and onADLoaded fills
         // mContainer.
-        if (mI == 0 || !isNoAD ){
+        if (mAdSource == 0 || !isNoAD ){
             mContainer.setVisibility(View.GONE);
             mIvAdIcon.setVisibility(View.VISIBLE);
             String src = banner.getData().getSrc();
@@ -905,7 +905,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
         }
         // The ad is rendered and shown only when the draw picked the native ad. Otherwise it is
         // kept so that onDestroy can release it.
-        if (mI == 1){
+        if (mAdSource == 1){
             mContainer.setVisibility(View.VISIBLE);
             mIvAdIcon.setVisibility(View.GONE);
             nativeExpressADView.render();
