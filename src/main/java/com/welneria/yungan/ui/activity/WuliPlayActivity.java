@@ -98,7 +98,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
     private AutoLinearLayout mLlAdLayout;
     private ImageView mIvAdIcon;
     private int mVisibility;
-    private boolean isNoAD = true;
+    private boolean hasAD = true;
     private ViewGroup mContainer;
     private NativeExpressAD nativeExpressAD;
     private NativeExpressADView nativeExpressADView;
@@ -307,7 +307,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
         mWuliCommnetAdapter = new WuliCommnetAdapter(mContext,mCommentData);
         mRecyclerViewCommnet.setAdapter(mWuliCommnetAdapter);
         // Picks 0 or 1 each time the sheet opens. 0 shows the server banner image in mIvAdIcon. 1
-        // shows the native express ad in mContainer, unless onNoAD has set isNoAD to false, in
+        // shows the native express ad in mContainer, unless onNoAD has set hasAD to false, in
         // which case the banner is used.
         mAdSource = new Random().nextInt(2);
         refreshAd();
@@ -760,9 +760,9 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
         mLlAdLayout.setVisibility(View.VISIBLE);
         mBanner = banner;
         // The banner image is used when the draw picked 0, or when the native ad reported no fill.
-        // If mAdSource is 1 and an ad did load, only the layout is made visible and onADLoaded fills
-        // mContainer.
-        if (mAdSource == 0 || !isNoAD ){
+        // If mAdSource is 1 and an ad did load, only the layout is made visible and onADLoaded
+        // fills mContainer.
+        if (mAdSource == 0 || !hasAD ){
             mContainer.setVisibility(View.GONE);
             mIvAdIcon.setVisibility(View.VISIBLE);
             String src = banner.getData().getSrc();
@@ -891,7 +891,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
      */
     @Override
     public void onADLoaded(List<NativeExpressADView> list) {
-        isNoAD = true;
+        hasAD = true;
         if (nativeExpressADView != null) {
             nativeExpressADView.destroy();
         }
@@ -930,7 +930,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
      */
     @Override
     public void onNoAD(AdError adError) {
-        isNoAD = false;
+        hasAD = false;
     }
 
     @Override
