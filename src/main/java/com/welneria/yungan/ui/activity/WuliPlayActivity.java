@@ -473,8 +473,8 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
         if ("0".equals(mCommentData.get(position).getRes())) {
             Glide.with(mContext).load(R.mipmap.ic_like_gray).into(ivLike);
             // tp_nub must hold a decimal integer; parseInt throws NumberFormatException otherwise.
-            int i = Integer.parseInt(mCommentData.get(position).getTp_nub());
-            if (i <= 0) {
+            int likeCount = Integer.parseInt(mCommentData.get(position).getTp_nub());
+            if (likeCount <= 0) {
                 tvThunpUpCount.setVisibility(View.INVISIBLE);
             } else {
                 tvThunpUpCount.setVisibility(View.VISIBLE);
@@ -559,14 +559,14 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
     }
 
     @Override
-    public void thunpUpSucceed(String countSucceed, View isLike, View countTextView) {
-        Glide.with(mContext).load(R.mipmap.ic_like_gray).into((ImageView) isLike);
+    public void thunpUpSucceed(String countSucceed, View likeView, View countTextView) {
+        Glide.with(mContext).load(R.mipmap.ic_like_gray).into((ImageView) likeView);
         setCount(countSucceed, (TextView) countTextView);
     }
 
     @Override
-    public void noThunpUpSucceed(String countSucceed, View isLike, View countTextView) {
-        Glide.with(mContext).load(R.mipmap.ic_like_red).into((ImageView) isLike);
+    public void noThunpUpSucceed(String countSucceed, View likeView, View countTextView) {
+        Glide.with(mContext).load(R.mipmap.ic_like_red).into((ImageView) likeView);
         setCount(countSucceed, (TextView) countTextView);
     }
 
@@ -701,8 +701,8 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
      * state when it is rebound.
      */
     @Override
-    public void isWuliThunpUpResponseSucceed(String countSucceed, View isLike, View countTextView) {
-        Glide.with(mContext).load(R.mipmap.ic_like_white).into((ImageView) isLike);
+    public void isWuliThunpUpResponseSucceed(String countSucceed, View likeView, View countTextView) {
+        Glide.with(mContext).load(R.mipmap.ic_like_white).into((ImageView) likeView);
         setCount(countSucceed, (TextView) countTextView);
         mDataBean.get(mPosition).setRes(0);
         mDataBean.get(mPosition).setTp_nub(countSucceed);
@@ -713,8 +713,8 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
      * Marks the current video as liked (res 1) and stores the new count.
      */
     @Override
-    public void isWuliNoThunpUpResponseSucceed(String countSucceed, View isLike, View countTextView) {
-        Glide.with(mContext).load(R.mipmap.ic_like_red).into((ImageView) isLike);
+    public void isWuliNoThunpUpResponseSucceed(String countSucceed, View likeView, View countTextView) {
+        Glide.with(mContext).load(R.mipmap.ic_like_red).into((ImageView) likeView);
         setCount(countSucceed, (TextView) countTextView);
         mDataBean.get(mPosition).setRes(1);
         mDataBean.get(mPosition).setTp_nub(countSucceed);
@@ -964,7 +964,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
     }
 
     @Override
-    public void onNetChange(int i) {
+    public void onNetChange(int netType) {
 
     }
 
