@@ -462,8 +462,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
         // Only an empty string skips loading the avatar. Any other value goes through removeDot
         // first.
         if (!"".equals(src)) {
-            String s = ImageUtils.getInstance().removeDot(src);
-            Glide.with(mContext).load(s).apply(MyApplication.getmOptions()).into(contentIcon);
+            Glide.with(mContext).load(ImageUtils.getInstance().removeDot(src)).apply(MyApplication.getmOptions()).into(contentIcon);
         }
         mId = mCommentData.get(position).getId();
         tvTime.setText(mCommentData.get(position).getTime());
@@ -858,23 +857,20 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-        View itemChild = adapter.getViewByPosition(mRecyclerView, position, R.id.tv_content_name);
-        itemChild.setOnClickListener(new View.OnClickListener() {
+        adapter.getViewByPosition(mRecyclerView, position, R.id.tv_content_name).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 logD("itemChild1:" + position);
             }
         });
 
-        View itemChild2 = adapter.getViewByPosition(mRecyclerView, position, R.id.iv_content_icon);
-        itemChild2.setOnClickListener(new View.OnClickListener() {
+        adapter.getViewByPosition(mRecyclerView, position, R.id.iv_content_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 logD("itemChild2:" + position);
             }
         });
-        View itemChild3 = adapter.getViewByPosition(mRecyclerView, position, R.id.tv_revert);
-        itemChild3.setOnClickListener(new View.OnClickListener() {
+        adapter.getViewByPosition(mRecyclerView, position, R.id.tv_revert).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 initChildComment(mCommentAdapter.getData().get(position).getId(),mId,mDataBean.get(mPosition).getId(),1);
