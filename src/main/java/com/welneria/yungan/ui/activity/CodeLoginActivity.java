@@ -182,9 +182,9 @@ public class CodeLoginActivity extends BaseActivity implements KeyboardWatcher.S
                 }
 
                 if (!s.toString().matches("[A-Za-z0-9]+")) {
-                    String temp = s.toString();
+                    String input = s.toString();
                     Toast.makeText(mContext, R.string.please_input_limit_pwd, Toast.LENGTH_SHORT).show();
-                    s.replace(0, temp.length(), temp.replaceAll("[^A-Za-z0-9]", ""));
+                    s.replace(0, input.length(), input.replaceAll("[^A-Za-z0-9]", ""));
                     etCode.setSelection(s.length());
                 }
 
@@ -210,9 +210,8 @@ public class CodeLoginActivity extends BaseActivity implements KeyboardWatcher.S
     @Override
     public void onSoftKeyboardOpened(int keyboardHeightInPx) {
         //获取到显示内容的矩形位置
-        int[] viewLocationArray = new int[2];
-        body.getLocationOnScreen(viewLocationArray);
-        int[] location = viewLocationArray;
+        int[] location = new int[2];
+        body.getLocationOnScreen(location);
         int mLeft = location[0];
         int mTop = location[1];
         int mBottom = mTop + body.getHeight();
