@@ -184,9 +184,9 @@ public class ChangePasswordActivity extends BaseActivity implements IChangePassw
                 }
                 // After the transformation is swapped the caret is moved to the end of the text;
                 // an empty field is left alone.
-                CharSequence str = mEtAgainPwd.getText().toString();
-                if (!TextUtils.isEmpty(str)) {
-                    mEtAgainPwd.setSelection(str.length());
+                CharSequence againPwd = mEtAgainPwd.getText().toString();
+                if (!TextUtils.isEmpty(againPwd)) {
+                    mEtAgainPwd.setSelection(againPwd.length());
                 }
                 break;
             // This button drives mEtPwd and flag.
@@ -201,9 +201,9 @@ public class ChangePasswordActivity extends BaseActivity implements IChangePassw
                     ((ImageView) view).setImageResource(R.mipmap.pass_visuable);
                     flag = true;
                 }
-                CharSequence str1 = mEtPwd.getText().toString();
-                if (!TextUtils.isEmpty(str1)) {
-                    mEtPwd.setSelection(str1.length());
+                CharSequence pwd = mEtPwd.getText().toString();
+                if (!TextUtils.isEmpty(pwd)) {
+                    mEtPwd.setSelection(pwd.length());
                 }
                 break;
             case R.id.btn_login_code:
