@@ -138,9 +138,9 @@ public class PublishPhotoActivity extends BaseActivity implements PublishImgAdap
             // mUris holds only the latest picks. These are appended to the adapter's list, so
             // earlier picks are kept.
             mUris = Album.parseResult(data);
-            List<String> data1 = mPublishImgAdapter.getData();
-            data1.addAll(mUris);
-            mPublishImgAdapter.setData(data1);
+            List<String> images = mPublishImgAdapter.getData();
+            images.addAll(mUris);
+            mPublishImgAdapter.setData(images);
         }
 
         // 111 is the request code used in selectClassify. The classify screen answers with result
@@ -159,8 +159,7 @@ public class PublishPhotoActivity extends BaseActivity implements PublishImgAdap
     public void plusClick() {
         // 9 matches the starting imgCount. For example, 4 images already chosen leaves 5 more to
         // pick.
-        int size = 9 - mPublishImgAdapter.getData().size();
-        imgCount = size;
+        imgCount = 9 - mPublishImgAdapter.getData().size();
         onPlusImg();
     }
 
