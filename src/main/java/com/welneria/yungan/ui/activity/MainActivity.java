@@ -293,21 +293,20 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
         //执行动作
         intent.setAction(Intent.ACTION_VIEW);
         //执行的数据类型
-        Uri imageUri;
+        Uri apkUri;
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         //设置intent的data和Type属性。
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//将要安装的文件为参数
             // 7.0权限问题
             //参数1 上下文, 参数2 Provider主机地址 和配置文件中保持一致,参数3  共享的文件
-            Uri photoURI = FileProvider.getUriForFile(mContext,
+            apkUri = FileProvider.getUriForFile(mContext,
                     "com.ayuding.doutoutiao.fileprovider", new File(filePath));
-            imageUri = photoURI;
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
-            imageUri = Uri.fromFile(new File(filePath));
+            apkUri = Uri.fromFile(new File(filePath));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        intent.setDataAndType(imageUri, "application/vnd.android.package-archive");
+        intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         // 对应apk类型
 
 
