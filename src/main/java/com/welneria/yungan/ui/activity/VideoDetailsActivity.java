@@ -247,8 +247,8 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
 
 
     @Override
-    public void onNetChange(int mNetMobile) {
-        this.mNetMobile = mNetMobile;
+    public void onNetChange(int netMobile) {
+        mNetMobile = netMobile;
     }
 
     @Override
