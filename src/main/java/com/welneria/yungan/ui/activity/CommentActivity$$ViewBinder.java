@@ -1,20 +1,11 @@
 package com.welneria.yungan.ui.activity;
 
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.welneria.yungan.R;
-import com.welneria.yungan.widget.CircleImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.zhy.autolayout.AutoLinearLayout;
-import com.zhy.autolayout.AutoRelativeLayout;
 
 public class CommentActivity$$ViewBinder<T extends CommentActivity> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -22,10 +13,10 @@ public class CommentActivity$$ViewBinder<T extends CommentActivity> implements B
         View view;
         // findRequiredView throws when the id is absent from the layout. The description string
         // names the field and method in that error.
-        view = (View) finder.findRequiredView(source, R.id.iv_return, "field 'mIvReturn' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_return, "field 'mIvReturn' and method 'onViewClicked'");
         // castView casts to the field's type and throws with the same description if the view has
         // a different type.
-        target.mIvReturn = (ImageView) finder.castView(view, R.id.iv_return, "field 'mIvReturn'");
+        target.mIvReturn = finder.castView(view, R.id.iv_return, "field 'mIvReturn'");
         // DebouncingOnClickListener suppresses rapid repeat clicks, so a quick double tap does not
         // run onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,40 +26,40 @@ public class CommentActivity$$ViewBinder<T extends CommentActivity> implements B
             }
         });
         // Views without a click handler are only looked up and assigned.
-        target.mTvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
-        target.mRlToolbar = (AutoRelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_toolbar, "field 'mRlToolbar'"), R.id.rl_toolbar, "field 'mRlToolbar'");
-        target.mIvContentIcon = (CircleImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_content_icon, "field 'mIvContentIcon'"), R.id.iv_content_icon, "field 'mIvContentIcon'");
-        target.mTvContentName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_content_name, "field 'mTvContentName'"), R.id.tv_content_name, "field 'mTvContentName'");
-        view = (View) finder.findRequiredView(source, R.id.iv_like, "field 'mIvLike' and method 'onViewClicked'");
-        target.mIvLike = (ImageView) finder.castView(view, R.id.iv_like, "field 'mIvLike'");
+        target.mTvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
+        target.mRlToolbar = finder.castView(finder.findRequiredView(source, R.id.rl_toolbar, "field 'mRlToolbar'"), R.id.rl_toolbar, "field 'mRlToolbar'");
+        target.mIvContentIcon = finder.castView(finder.findRequiredView(source, R.id.iv_content_icon, "field 'mIvContentIcon'"), R.id.iv_content_icon, "field 'mIvContentIcon'");
+        target.mTvContentName = finder.castView(finder.findRequiredView(source, R.id.tv_content_name, "field 'mTvContentName'"), R.id.tv_content_name, "field 'mTvContentName'");
+        view = finder.findRequiredView(source, R.id.iv_like, "field 'mIvLike' and method 'onViewClicked'");
+        target.mIvLike = finder.castView(view, R.id.iv_like, "field 'mIvLike'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvThunpUpCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_thunp_up_count, "field 'mTvThunpUpCount'"), R.id.tv_thunp_up_count, "field 'mTvThunpUpCount'");
-        target.mTvContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'"), R.id.tv_content, "field 'mTvContent'");
-        target.mTvCommentTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_comment_time, "field 'mTvCommentTime'"), R.id.tv_comment_time, "field 'mTvCommentTime'");
-        view = (View) finder.findRequiredView(source, R.id.tv_revert, "field 'mTvRevert' and method 'onViewClicked'");
-        target.mTvRevert = (TextView) finder.castView(view, R.id.tv_revert, "field 'mTvRevert'");
+        target.mTvThunpUpCount = finder.castView(finder.findRequiredView(source, R.id.tv_thunp_up_count, "field 'mTvThunpUpCount'"), R.id.tv_thunp_up_count, "field 'mTvThunpUpCount'");
+        target.mTvContent = finder.castView(finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'"), R.id.tv_content, "field 'mTvContent'");
+        target.mTvCommentTime = finder.castView(finder.findRequiredView(source, R.id.tv_comment_time, "field 'mTvCommentTime'"), R.id.tv_comment_time, "field 'mTvCommentTime'");
+        view = finder.findRequiredView(source, R.id.tv_revert, "field 'mTvRevert' and method 'onViewClicked'");
+        target.mTvRevert = finder.castView(view, R.id.tv_revert, "field 'mTvRevert'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.rl_layout, "field 'mRlLayout' and method 'onViewClicked'");
-        target.mRlLayout = (AutoRelativeLayout) finder.castView(view, R.id.rl_layout, "field 'mRlLayout'");
+        view = finder.findRequiredView(source, R.id.rl_layout, "field 'mRlLayout' and method 'onViewClicked'");
+        target.mRlLayout = finder.castView(view, R.id.rl_layout, "field 'mRlLayout'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mRecyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
-        view = (View) finder.findRequiredView(source, R.id.tv_circle, "field 'mTvCircle' and method 'onViewClicked'");
-        target.mTvCircle = (TextView) finder.castView(view, R.id.tv_circle, "field 'mTvCircle'");
+        target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
+        view = finder.findRequiredView(source, R.id.tv_circle, "field 'mTvCircle' and method 'onViewClicked'");
+        target.mTvCircle = finder.castView(view, R.id.tv_circle, "field 'mTvCircle'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,26 +68,26 @@ public class CommentActivity$$ViewBinder<T extends CommentActivity> implements B
         });
         // ll_layout receives the listener too. onViewClicked has no case for its id, so its clicks
         // reach the default branch.
-        view = (View) finder.findRequiredView(source, R.id.ll_layout, "field 'mLlLayout' and method 'onViewClicked'");
-        target.mLlLayout = (AutoLinearLayout) finder.castView(view, R.id.ll_layout, "field 'mLlLayout'");
+        view = finder.findRequiredView(source, R.id.ll_layout, "field 'mLlLayout' and method 'onViewClicked'");
+        target.mLlLayout = finder.castView(view, R.id.ll_layout, "field 'mLlLayout'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_comment, "field 'mIvComment' and method 'onViewClicked'");
-        target.mIvComment = (ImageView) finder.castView(view, R.id.iv_comment, "field 'mIvComment'");
+        view = finder.findRequiredView(source, R.id.iv_comment, "field 'mIvComment' and method 'onViewClicked'");
+        target.mIvComment = finder.castView(view, R.id.iv_comment, "field 'mIvComment'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mLlCommontLayout = (AutoRelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_commont_layout, "field 'mLlCommontLayout'"), R.id.ll_commont_layout, "field 'mLlCommontLayout'");
-        target.mEditInput = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edit_input, "field 'mEditInput'"), R.id.edit_input, "field 'mEditInput'");
-        view = (View) finder.findRequiredView(source, R.id.tv_publish, "field 'mTvPublish' and method 'onViewClicked'");
-        target.mTvPublish = (TextView) finder.castView(view, R.id.tv_publish, "field 'mTvPublish'");
+        target.mLlCommontLayout = finder.castView(finder.findRequiredView(source, R.id.ll_commont_layout, "field 'mLlCommontLayout'"), R.id.ll_commont_layout, "field 'mLlCommontLayout'");
+        target.mEditInput = finder.castView(finder.findRequiredView(source, R.id.edit_input, "field 'mEditInput'"), R.id.edit_input, "field 'mEditInput'");
+        view = finder.findRequiredView(source, R.id.tv_publish, "field 'mTvPublish' and method 'onViewClicked'");
+        target.mTvPublish = finder.castView(view, R.id.tv_publish, "field 'mTvPublish'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,10 +96,10 @@ public class CommentActivity$$ViewBinder<T extends CommentActivity> implements B
         });
         // Every id bound here must exist in activity_comment, or binding stops at the first
         // missing one.
-        target.mLlInputLayout = (AutoLinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_input_layout, "field 'mLlInputLayout'"), R.id.ll_input_layout, "field 'mLlInputLayout'");
-        target.mScrollView = (NestedScrollView) finder.castView((View) finder.findRequiredView(source, R.id.scroll_view, "field 'mScrollView'"), R.id.scroll_view, "field 'mScrollView'");
-        target.mRootLayout = (AutoRelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.root_layout, "field 'mRootLayout'"), R.id.root_layout, "field 'mRootLayout'");
-        target.mRefreshLayout = (SmartRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'"), R.id.refreshLayout, "field 'mRefreshLayout'");
+        target.mLlInputLayout = finder.castView(finder.findRequiredView(source, R.id.ll_input_layout, "field 'mLlInputLayout'"), R.id.ll_input_layout, "field 'mLlInputLayout'");
+        target.mScrollView = finder.castView(finder.findRequiredView(source, R.id.scroll_view, "field 'mScrollView'"), R.id.scroll_view, "field 'mScrollView'");
+        target.mRootLayout = finder.castView(finder.findRequiredView(source, R.id.root_layout, "field 'mRootLayout'"), R.id.root_layout, "field 'mRootLayout'");
+        target.mRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'"), R.id.refreshLayout, "field 'mRefreshLayout'");
     }
 
     /**

@@ -1,17 +1,11 @@
 package com.welneria.yungan.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.welneria.yungan.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
  * Binds the ten views of PublishVideoPlayActivity by id. findRequiredView fails with the given
@@ -24,8 +18,8 @@ public class PublishVideoPlayActivity$$ViewBinder<T extends PublishVideoPlayActi
     View view;
     // This view fills a field and also routes clicks to onViewClicked, so both appear in the
     // description.
-    view = (View) finder.findRequiredView(source, R.id.iv_return, "field 'mIvReturn' and method 'onViewClicked'");
-    target.mIvReturn = (ImageView) finder.castView(view, R.id.iv_return, "field 'mIvReturn'");
+    view = finder.findRequiredView(source, R.id.iv_return, "field 'mIvReturn' and method 'onViewClicked'");
+    target.mIvReturn = finder.castView(view, R.id.iv_return, "field 'mIvReturn'");
     // The debounced listener hands a rapid double tap to onViewClicked only once. This matters
     // most for the publish button.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,31 +28,31 @@ public class PublishVideoPlayActivity$$ViewBinder<T extends PublishVideoPlayActi
         target.onViewClicked(clicked);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
-    target.mTvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
     // The publish button shares onViewClicked, and the handler tells views apart by id.
-    view = (View) finder.findRequiredView(source, R.id.publish, "field 'mPublish' and method 'onViewClicked'");
-    target.mPublish = (TextView) finder.castView(view, R.id.publish, "field 'mPublish'");
+    view = finder.findRequiredView(source, R.id.publish, "field 'mPublish' and method 'onViewClicked'");
+    target.mPublish = finder.castView(view, R.id.publish, "field 'mPublish'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.iv_search, "field 'mIvSearch'");
-    target.mIvSearch = (ImageView) finder.castView(view, R.id.iv_search, "field 'mIvSearch'");
-    view = (View) finder.findRequiredView(source, R.id.rl_toolbar, "field 'mRlToolbar'");
-    target.mRlToolbar = (AutoRelativeLayout) finder.castView(view, R.id.rl_toolbar, "field 'mRlToolbar'");
-    view = (View) finder.findRequiredView(source, R.id.et_publish_title, "field 'mEtPublishTitle'");
-    target.mEtPublishTitle = (EditText) finder.castView(view, R.id.et_publish_title, "field 'mEtPublishTitle'");
-    view = (View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'");
-    target.mRefreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
-    view = (View) finder.findRequiredView(source, R.id.tv_classify_name, "field 'mTvClassifyName'");
-    target.mTvClassifyName = (TextView) finder.castView(view, R.id.tv_classify_name, "field 'mTvClassifyName'");
-    view = (View) finder.findRequiredView(source, R.id.rl_select_classify, "field 'mRlSelectClassify' and method 'onViewClicked'");
-    target.mRlSelectClassify = (AutoRelativeLayout) finder.castView(view, R.id.rl_select_classify, "field 'mRlSelectClassify'");
+    view = finder.findRequiredView(source, R.id.iv_search, "field 'mIvSearch'");
+    target.mIvSearch = finder.castView(view, R.id.iv_search, "field 'mIvSearch'");
+    view = finder.findRequiredView(source, R.id.rl_toolbar, "field 'mRlToolbar'");
+    target.mRlToolbar = finder.castView(view, R.id.rl_toolbar, "field 'mRlToolbar'");
+    view = finder.findRequiredView(source, R.id.et_publish_title, "field 'mEtPublishTitle'");
+    target.mEtPublishTitle = finder.castView(view, R.id.et_publish_title, "field 'mEtPublishTitle'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.tv_classify_name, "field 'mTvClassifyName'");
+    target.mTvClassifyName = finder.castView(view, R.id.tv_classify_name, "field 'mTvClassifyName'");
+    view = finder.findRequiredView(source, R.id.rl_select_classify, "field 'mRlSelectClassify' and method 'onViewClicked'");
+    target.mRlSelectClassify = finder.castView(view, R.id.rl_select_classify, "field 'mRlSelectClassify'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {

@@ -1,13 +1,10 @@
 package com.welneria.yungan.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.welneria.yungan.R;
-import com.flipboard.bottomsheet.BottomSheetLayout;
-import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
  * Binds the five views annotated in WuliPlayActivity from the inflated layout. The layout must
@@ -18,15 +15,15 @@ public class WuliPlayActivity$$ViewBinder<T extends WuliPlayActivity> implements
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.bottomSheetLayout, "field 'mBottomSheetLayout'");
-        target.mBottomSheetLayout = (BottomSheetLayout) finder.castView(view, R.id.bottomSheetLayout, "field 'mBottomSheetLayout'");
+        target.mBottomSheetLayout = finder.castView(view, R.id.bottomSheetLayout, "field 'mBottomSheetLayout'");
         view = finder.findRequiredView(source, R.id.bottomSheet, "field 'mBottomSheet'");
-        target.mBottomSheet = (BottomSheetLayout) finder.castView(view, R.id.bottomSheet, "field 'mBottomSheet'");
+        target.mBottomSheet = finder.castView(view, R.id.bottomSheet, "field 'mBottomSheet'");
         view = finder.findRequiredView(source, R.id.bottomSheetComplain, "field 'mbottomSheetComplain'");
-        target.mbottomSheetComplain = (BottomSheetLayout) finder.castView(view, R.id.bottomSheetComplain, "field 'mbottomSheetComplain'");
+        target.mbottomSheetComplain = finder.castView(view, R.id.bottomSheetComplain, "field 'mbottomSheetComplain'");
         view = finder.findRequiredView(source, R.id.rl_root_layout, "field 'mRlRootLayout'");
-        target.mRlRootLayout = (AutoRelativeLayout) finder.castView(view, R.id.rl_root_layout, "field 'mRlRootLayout'");
+        target.mRlRootLayout = finder.castView(view, R.id.rl_root_layout, "field 'mRlRootLayout'");
         view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerViewRoot'");
-        target.mRecyclerViewRoot = (RecyclerView) finder.castView(view, R.id.recycler_view, "field 'mRecyclerViewRoot'");
+        target.mRecyclerViewRoot = finder.castView(view, R.id.recycler_view, "field 'mRecyclerViewRoot'");
     }
 
     /**
