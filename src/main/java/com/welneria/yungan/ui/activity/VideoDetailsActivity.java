@@ -238,7 +238,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
     private ImageView mImageView;
     private Banner mBanner;
     // 广告
-    private int mI;
+    private int mAdSource;
     private NativeExpressAD nativeExpressAD;
     private NativeExpressADView nativeExpressADView;
     private int mScreenHeight;
@@ -247,8 +247,8 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
 
 
     @Override
-    public void onNetChange(int mNetMobile) {
-        this.mNetMobile = mNetMobile;
+    public void onNetChange(int netMobile) {
+        mNetMobile = netMobile;
     }
 
     @Override
@@ -285,10 +285,9 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         mListBean = savedInstanceState.getParcelable("video");
         mVideoId = savedInstanceState.getString("videoid");
         mVisibility = savedInstanceState.getInt("visibility");
-        Random mRandom = new Random();
         // This is 0 or 1. 0 shows the own banner in isLoadBannerAdResponseSucceed, and 1 shows the
         // native ad in onADLoaded. Only one of them is ever made visible per screen.
-        mI = mRandom.nextInt(2);
+        mAdSource = new Random().nextInt(2);
         // 加载广告数据
         mVideoDetailsPresenter.loadBannerAd();
         // 加载第三方广告
@@ -463,7 +462,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                 // The page advances before the request. loadDataSucceed appends the new page to
                 // what is shown, and loadDataFailed steps the counter back.
                 pageComment++;//页数+1
-                mVideoDetailsPresenter.loadData(mListBean.getId(), pageComment, com.welneria.yungan.app.Constants.VIDEO_COMMENT_TYPE);
+                mVideoDetailsPresenter.loadData(mListBean.getId(), pageComment, Constants.VIDEO_COMMENT_TYPE);
             }
         });
         // 设置返回键
@@ -513,7 +512,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                 Bundle bundle = new Bundle();
                 bundle.putString("id", cid);
                 bundle.putString("type", REPORT_TYPE);
-                $startActivity(com.welneria.yungan.ui.activity.ComplainActivity.class, bundle);
+                $startActivity(ComplainActivity.class, bundle);
 
                 break;
             case R.id.tv_publish:
@@ -629,7 +628,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
 
     @Override
     public void isNoLogin() {
-        $startActivity(com.welneria.yungan.ui.activity.CodeLoginActivity.class);
+        $startActivity(CodeLoginActivity.class);
     }
 
     @Override
@@ -638,7 +637,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         mBanner = banner;
         mLlAdLayout.setVisibility(View.VISIBLE);
         // Only variant 0 shows the own banner here. Variant 1 waits for onADLoaded.
-        if (mI == 0) {
+        if (mAdSource == 0) {
             container.setVisibility(View.GONE);
             mIvAdIcon.setVisibility(View.VISIBLE);
             String src = banner.getData().getSrc();
@@ -653,7 +652,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                     Bundle bundle = new Bundle();
                     bundle.putString("url", banner.getData().getUrl());
                     bundle.putString("id", banner.getData().getId());
-                    $startActivity(com.welneria.yungan.ui.activity.ADActivity.class, bundle);
+                    $startActivity(ADActivity.class, bundle);
                 }
             });
         }
@@ -802,7 +801,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                 Bundle bundle = new Bundle();
                 bundle.putString("cid", mListBean.getId());
                 bundle.putParcelable("comment", mVideoDetailsAdapter.getData().get(position));
-                $startActivity(com.welneria.yungan.ui.activity.CommentActivity.class, bundle);
+                $startActivity(CommentActivity.class, bundle);
             }
         });
 
@@ -814,7 +813,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
         Bundle bundle = new Bundle();
         bundle.putString("cid", mListBean.getId());
         bundle.putParcelable("comment", mVideoDetailsAdapter.getData().get(position));
-        $startActivity(com.welneria.yungan.ui.activity.CommentActivity.class, bundle);
+        $startActivity(CommentActivity.class, bundle);
     }
 
     @Override
@@ -882,7 +881,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
             container.removeAllViews();
         }
         // 每一条广告需要先渲染
-        if (mI == 1) {
+        if (mAdSource == 1) {
             container.setVisibility(View.VISIBLE);
             mIvAdIcon.setVisibility(View.GONE);
             nativeExpressADView.render();
@@ -999,7 +998,7 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
                 bundle.putString("url", mBanner.getData().getUrl());
                 bundle.putString("id", mBanner.getData().getId());
                 bundle.putInt("visibility", mVisibility);
-                $startActivity(com.welneria.yungan.ui.activity.ADActivity.class, bundle);
+                $startActivity(ADActivity.class, bundle);
             }
         });
         // 设置暂停页面广告

@@ -98,11 +98,11 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
     private AutoLinearLayout mLlAdLayout;
     private ImageView mIvAdIcon;
     private int mVisibility;
-    private boolean isNoAD = true;
+    private boolean hasAD = true;
     private ViewGroup mContainer;
     private NativeExpressAD nativeExpressAD;
     private NativeExpressADView nativeExpressADView;
-    private int mI;
+    private int mAdSource;
     @Override
     protected int getContenId() {
         return R.layout.activity_wuli_play;
@@ -307,9 +307,9 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
         mWuliCommnetAdapter = new WuliCommnetAdapter(mContext,mCommentData);
         mRecyclerViewCommnet.setAdapter(mWuliCommnetAdapter);
         // Picks 0 or 1 each time the sheet opens. 0 shows the server banner image in mIvAdIcon. 1
-        // shows the native express ad in mContainer, unless onNoAD has set isNoAD to false, in
+        // shows the native express ad in mContainer, unless onNoAD has set hasAD to false, in
         // which case the banner is used.
-        mI = new Random().nextInt(2);
+        mAdSource = new Random().nextInt(2);
         refreshAd();
         mRefreshLayout.autoRefresh();
         initComment(mCommontLayout,mDataBean.get(mPosition).getId(),i);
@@ -462,8 +462,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
         // Only an empty string skips loading the avatar. Any other value goes through removeDot
         // first.
         if (!"".equals(src)) {
-            String s = ImageUtils.getInstance().removeDot(src);
-            Glide.with(mContext).load(s).apply(MyApplication.getmOptions()).into(contentIcon);
+            Glide.with(mContext).load(ImageUtils.getInstance().removeDot(src)).apply(MyApplication.getmOptions()).into(contentIcon);
         }
         mId = mCommentData.get(position).getId();
         tvTime.setText(mCommentData.get(position).getTime());
@@ -473,8 +472,8 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
         if ("0".equals(mCommentData.get(position).getRes())) {
             Glide.with(mContext).load(R.mipmap.ic_like_gray).into(ivLike);
             // tp_nub must hold a decimal integer; parseInt throws NumberFormatException otherwise.
-            int i = Integer.parseInt(mCommentData.get(position).getTp_nub());
-            if (i <= 0) {
+            int likeCount = Integer.parseInt(mCommentData.get(position).getTp_nub());
+            if (likeCount <= 0) {
                 tvThunpUpCount.setVisibility(View.INVISIBLE);
             } else {
                 tvThunpUpCount.setVisibility(View.VISIBLE);
@@ -559,14 +558,14 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
     }
 
     @Override
-    public void thunpUpSucceed(String countSucceed, View isLike, View countTextView) {
-        Glide.with(mContext).load(R.mipmap.ic_like_gray).into((ImageView) isLike);
+    public void thunpUpSucceed(String countSucceed, View likeView, View countTextView) {
+        Glide.with(mContext).load(R.mipmap.ic_like_gray).into((ImageView) likeView);
         setCount(countSucceed, (TextView) countTextView);
     }
 
     @Override
-    public void noThunpUpSucceed(String countSucceed, View isLike, View countTextView) {
-        Glide.with(mContext).load(R.mipmap.ic_like_red).into((ImageView) isLike);
+    public void noThunpUpSucceed(String countSucceed, View likeView, View countTextView) {
+        Glide.with(mContext).load(R.mipmap.ic_like_red).into((ImageView) likeView);
         setCount(countSucceed, (TextView) countTextView);
     }
 
@@ -701,8 +700,8 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
      * state when it is rebound.
      */
     @Override
-    public void isWuliThunpUpResponseSucceed(String countSucceed, View isLike, View countTextView) {
-        Glide.with(mContext).load(R.mipmap.ic_like_white).into((ImageView) isLike);
+    public void isWuliThunpUpResponseSucceed(String countSucceed, View likeView, View countTextView) {
+        Glide.with(mContext).load(R.mipmap.ic_like_white).into((ImageView) likeView);
         setCount(countSucceed, (TextView) countTextView);
         mDataBean.get(mPosition).setRes(0);
         mDataBean.get(mPosition).setTp_nub(countSucceed);
@@ -713,8 +712,8 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
      * Marks the current video as liked (res 1) and stores the new count.
      */
     @Override
-    public void isWuliNoThunpUpResponseSucceed(String countSucceed, View isLike, View countTextView) {
-        Glide.with(mContext).load(R.mipmap.ic_like_red).into((ImageView) isLike);
+    public void isWuliNoThunpUpResponseSucceed(String countSucceed, View likeView, View countTextView) {
+        Glide.with(mContext).load(R.mipmap.ic_like_red).into((ImageView) likeView);
         setCount(countSucceed, (TextView) countTextView);
         mDataBean.get(mPosition).setRes(1);
         mDataBean.get(mPosition).setTp_nub(countSucceed);
@@ -760,9 +759,9 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
         mLlAdLayout.setVisibility(View.VISIBLE);
         mBanner = banner;
         // The banner image is used when the draw picked 0, or when the native ad reported no fill.
-        // If mI is 1 and an ad did load, only the layout is made visible and onADLoaded fills
-        // mContainer.
-        if (mI == 0 || !isNoAD ){
+        // If mAdSource is 1 and an ad did load, only the layout is made visible and onADLoaded
+        // fills mContainer.
+        if (mAdSource == 0 || !hasAD ){
             mContainer.setVisibility(View.GONE);
             mIvAdIcon.setVisibility(View.VISIBLE);
             String src = banner.getData().getSrc();
@@ -858,23 +857,20 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-        View itemChild = adapter.getViewByPosition(mRecyclerView, position, R.id.tv_content_name);
-        itemChild.setOnClickListener(new View.OnClickListener() {
+        adapter.getViewByPosition(mRecyclerView, position, R.id.tv_content_name).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 logD("itemChild1:" + position);
             }
         });
 
-        View itemChild2 = adapter.getViewByPosition(mRecyclerView, position, R.id.iv_content_icon);
-        itemChild2.setOnClickListener(new View.OnClickListener() {
+        adapter.getViewByPosition(mRecyclerView, position, R.id.iv_content_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 logD("itemChild2:" + position);
             }
         });
-        View itemChild3 = adapter.getViewByPosition(mRecyclerView, position, R.id.tv_revert);
-        itemChild3.setOnClickListener(new View.OnClickListener() {
+        adapter.getViewByPosition(mRecyclerView, position, R.id.tv_revert).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 initChildComment(mCommentAdapter.getData().get(position).getId(),mId,mDataBean.get(mPosition).getId(),1);
@@ -891,7 +887,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
      */
     @Override
     public void onADLoaded(List<NativeExpressADView> list) {
-        isNoAD = true;
+        hasAD = true;
         if (nativeExpressADView != null) {
             nativeExpressADView.destroy();
         }
@@ -905,7 +901,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
         }
         // The ad is rendered and shown only when the draw picked the native ad. Otherwise it is
         // kept so that onDestroy can release it.
-        if (mI == 1){
+        if (mAdSource == 1){
             mContainer.setVisibility(View.VISIBLE);
             mIvAdIcon.setVisibility(View.GONE);
             nativeExpressADView.render();
@@ -930,7 +926,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
      */
     @Override
     public void onNoAD(AdError adError) {
-        isNoAD = false;
+        hasAD = false;
     }
 
     @Override
@@ -964,7 +960,7 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
     }
 
     @Override
-    public void onNetChange(int i) {
+    public void onNetChange(int netType) {
 
     }
 
