@@ -399,13 +399,13 @@ public class VideoDetailsActivity extends BaseActivity implements IVideoDetailsV
     }
 
     private void startPlayLogic(int netType, final GSYBaseVideoPlayer gsyBaseVideoPlayer, Context context) {
-        // States 2 and 5 leave the player untouched, so resuming never restarts playback that is
+        // Playing and paused leave the player untouched, so resuming never restarts playback that is
         // already running. A netType other than 0 or 1 also does nothing.
         int currentState = getCurrentState();
-        if (currentState == 2) {
+        if (currentState == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING) {
             return;//正在播放，不操作
         }
-        if (currentState == 5) {
+        if (currentState == GSYBaseVideoPlayer.CURRENT_STATE_PAUSE) {
             return;//该状态下不操作
         }
         if (netType == 0) {//给提示，由用户开启播放
