@@ -70,14 +70,14 @@ public class NewContentAdapter extends RecyclerView.Adapter {
      * Picks the header's ad source: 0 shows the banner image (the native ad while the banner has no
      * src), any other value shows the native express ad. Set by the constructor and by setRandom.
      */
-    private int mI;
+    private int mAdSource;
 
 
     /**
      * The comment list is held by reference, so later changes the caller makes to it show on the
      * next refresh. The news list starts empty and is filled only through setNewsListBean.
      */
-    public NewContentAdapter(ViewPager mViewPager, AutoRelativeLayout mParent, Context context, List<NewContentBean.DataBean.ActitceBean> actitce, List<Comment.DataBean> bean, ImageView ivcomment, NestedScrollView scroll, int i) {
+    public NewContentAdapter(ViewPager mViewPager, AutoRelativeLayout mParent, Context context, List<NewContentBean.DataBean.ActitceBean> actitce, List<Comment.DataBean> bean, ImageView ivcomment, NestedScrollView scroll, int adSource) {
         this.mContext = context;
         this.mCommentAll = bean;
         this.mIvComment = ivcomment;
@@ -93,7 +93,7 @@ public class NewContentAdapter extends RecyclerView.Adapter {
                 .priority(Priority.HIGH)
                 .transform(new GlideRoundTransform(this.mContext, 8))
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
-        this.mI = i;
+        this.mAdSource = adSource;
     }
 
     /**
@@ -172,7 +172,7 @@ public class NewContentAdapter extends RecyclerView.Adapter {
             if ((mBanner != null && !TextUtils.isEmpty(mBanner.getSrc())) || (mNativeExpressADView != null)) {
                 viewHolder.mLlADLayout.setVisibility(View.VISIBLE);
 
-                if (mI == 0 && mBanner != null && !TextUtils.isEmpty(mBanner.getSrc())) {
+                if (mAdSource == 0 && mBanner != null && !TextUtils.isEmpty(mBanner.getSrc())) {
                     viewHolder.container.setVisibility(View.GONE);
                     viewHolder.mIvADIcon.setVisibility(View.VISIBLE);
                     String src = mBanner.getSrc();
@@ -475,8 +475,8 @@ public class NewContentAdapter extends RecyclerView.Adapter {
     private Handler handler = new Handler();
 
     /**
-     * Replaces the native ad shown in the header when mI is not 0 or there is no banner src, then
-     * rebinds every row.
+     * Replaces the native ad shown in the header when mAdSource is not 0 or there is no banner src,
+     * then rebinds every row.
      */
     public void addAD(NativeExpressADView nativeExpressADView) {
         mNativeExpressADView = nativeExpressADView;
@@ -486,8 +486,8 @@ public class NewContentAdapter extends RecyclerView.Adapter {
     /**
      * 0 switches the header to the banner image, and any other value to the native ad.
      */
-    public void setRandom(int i) {
-        this.mI = i;
+    public void setRandom(int adSource) {
+        this.mAdSource = adSource;
         notifyDataSetChanged();
     }
 
