@@ -400,22 +400,20 @@ public class NewContentAdapter extends RecyclerView.Adapter {
             // string stays empty.
             String str = ImgStr.substring(0, Math.max(0, ImgStr.length() - 1));
 
-            // h counts the commas seen so far. Text before the first comma is image1, text between
-            // the first and second is image2, and everything after the second, later commas
+            // commaCount counts the commas seen so far. Text before the first comma is image1, text
+            // between the first and second is image2, and everything after the second, later commas
             // included, is image3. E.g. "a.jpg,b.jpg,c.jpg," gives "a.jpg", "b.jpg", "c.jpg". With
             // fewer than two commas the unset images stay empty.
-            int h = 0;
+            int commaCount = 0;
             for (int i = 0; i < str.length(); i++) {
-                if (h == 0) {
-                    String a = str.charAt(i) + "";
-                    if (",".equals(a)) {
-                        h++;
+                if (commaCount == 0) {
+                    if (",".equals(str.charAt(i) + "")) {
+                        commaCount++;
                         image1 = str.substring(0, i);
                     }
-                } else if (h == 1) {
-                    String a = str.charAt(i) + "";
-                    if (",".equals(a)) {
-                        h++;
+                } else if (commaCount == 1) {
+                    if (",".equals(str.charAt(i) + "")) {
+                        commaCount++;
                         // image2 starts just past the first comma, because image1 is exactly the
                         // text before it.
                         image2 = str.substring(image1.length() + 1, i);
