@@ -316,10 +316,10 @@ public class HomeNewsdAdapter extends RecyclerView.Adapter {
             ListTitleBean.DataBean.TitleBean bean = (ListTitleBean.DataBean.TitleBean) mList.get(position);
             PhotosAdViewHolder photosAdViewHolder = (PhotosAdViewHolder) viewHolder;
             photosAdViewHolder.mTvAdTitle.setText(bean.getTitle());
-            ((PhotosAdViewHolder) viewHolder).mLlShielding.setOnClickListener(new View.OnClickListener() {
+            photosAdViewHolder.mLlShielding.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    isLogin(v,position,((PhotosAdViewHolder) viewHolder).mLlShielding);
+                    isLogin(v,position,photosAdViewHolder.mLlShielding);
                 }
             });
             // Only the "." prefix is applied to the whole string here. The "http:" step runs on
@@ -386,10 +386,10 @@ public class HomeNewsdAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof LargeAdViewHolder) {
             ListTitleBean.DataBean.TitleBean bean = (ListTitleBean.DataBean.TitleBean) mList.get(position);
             LargeAdViewHolder largeAdViewHolder = (LargeAdViewHolder) viewHolder;
-            ((LargeAdViewHolder) viewHolder).mLlShielding.setOnClickListener(new View.OnClickListener() {
+            largeAdViewHolder.mLlShielding.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    isLogin(v,position,((LargeAdViewHolder) viewHolder).mLlShielding);
+                    isLogin(v,position,largeAdViewHolder.mLlShielding);
                 }
             });
             largeAdViewHolder.mTvAdTitle.setText(bean.getTitle());
