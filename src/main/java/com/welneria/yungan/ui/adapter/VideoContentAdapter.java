@@ -66,14 +66,14 @@ public class VideoContentAdapter extends RecyclerView.Adapter {
    * A cached Login parcel counts as logged in. Without one, the login screen opens and no popup is
    * shown.
    */
-  private void isLogin(View view1, int position, View view2) {
+  private void isLogin(View v, int position, View anchor) {
     Parcelable parcelable =
         CacheUtils.getInstance().getParcelable(Constants.LOGIN_CACHE, Login.CREATOR);
     if (parcelable == null) {
       Intent intent = new Intent(mContext, CodeLoginActivity.class);
       mContext.startActivity(intent);
     } else {
-      shielding(view1, position, view2);
+      shielding(v, position, anchor);
     }
   }
 
@@ -280,7 +280,7 @@ public class VideoContentAdapter extends RecyclerView.Adapter {
   /**
    * Inflates the popup with no parent and anchors it to the shielding button.
    */
-  private void shielding(View v, int position, View view) {
+  private void shielding(View v, int position, View anchor) {
     View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_shielding, null);
     handleLogic(contentView, position);
     int[] positions = new int[2];
@@ -292,11 +292,11 @@ public class VideoContentAdapter extends RecyclerView.Adapter {
     if (locationY > 1250) {
       mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(mContext).setView(contentView)
           .create()
-          .showAsDropDown(view, -200, -contentView.getMeasuredHeight() - 60);
+          .showAsDropDown(anchor, -200, -contentView.getMeasuredHeight() - 60);
     } else {
       mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(mContext).setView(contentView)
           .create()
-          .showAsDropDown(view, -200, 10);
+          .showAsDropDown(anchor, -200, 10);
     }
   }
 
