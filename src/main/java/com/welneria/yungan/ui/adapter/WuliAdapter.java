@@ -115,21 +115,21 @@ public class WuliAdapter extends RecyclerView.Adapter {
                 }
             });
         } else if (holder instanceof ADViewHolder) {
-            ADViewHolder holder1 = (ADViewHolder) holder;
+            ADViewHolder adHolder = (ADViewHolder) holder;
             NativeExpressADView view = (NativeExpressADView) mWuliList.get(position);
-            if (holder1.mContainer.getChildCount() > 0 && holder1.mContainer.getChildAt(0) == view) {// 广告已在容器中则不再添加
+            if (adHolder.mContainer.getChildCount() > 0 && adHolder.mContainer.getChildAt(0) == view) {// 广告已在容器中则不再添加
                 return;
             }
             // A recycled container may still hold another ad, so it is emptied first and shows
             // only one ad.
-            if (holder1.mContainer.getChildCount() > 0) {
-                holder1.mContainer.removeAllViews();
+            if (adHolder.mContainer.getChildCount() > 0) {
+                adHolder.mContainer.removeAllViews();
             }
             // The ad may still sit in another holder's container; a view can have one parent only.
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
-            holder1.mContainer.addView(view);
+            adHolder.mContainer.addView(view);
             view.render();
         }
     }
@@ -178,11 +178,11 @@ public class WuliAdapter extends RecyclerView.Adapter {
      * Opens the shielding popup only when a login is cached; otherwise it just opens the
      * code-login screen.
      */
-    private void isLogin(View v, int position, View view1, Wuli.DataBean dataBean) {
+    private void isLogin(View v, int position, View anchor, Wuli.DataBean dataBean) {
         Login login = CacheUtils.getInstance().getParcelable(Constants.LOGIN_CACHE, Login.CREATOR);
         if (login != null) {
             // 已登录
-            shielding(v, position, view1, dataBean);
+            shielding(v, position, anchor, dataBean);
         } else {
             // 未登录
             Intent intent = new Intent(mContext, CodeLoginActivity.class);
@@ -263,25 +263,25 @@ public class WuliAdapter extends RecyclerView.Adapter {
         popView.findViewById(R.id.tv_present).setOnClickListener(listener);
     }
 
-    private void shielding(View view, int position, View view1, Wuli.DataBean dataBean) {
+    private void shielding(View view, int position, View anchor, Wuli.DataBean dataBean) {
 
         // 设置contentView
-        View view2 = LayoutInflater.from(mContext).inflate(R.layout.pop_shielding, null);
-        handleLogic(view2, position, dataBean);
+        View popView = LayoutInflater.from(mContext).inflate(R.layout.pop_shielding, null);
+        handleLogic(popView, position, dataBean);
         int[] location = new int[2];
         view.getLocationOnScreen(location);// 获取item在屏幕上的纵坐标，大于750向上偏移，否则向下偏移
         // The threshold is in screen pixels. Items lower than 750 get the popup above the anchor
         // (raised by both heights plus 10); the rest get it 10 below. Both are shifted 200 left.
         if (location[1] > 750) {
             mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(mContext)
-                    .setView(view2)
+                    .setView(popView)
                     .create()
-                    .showAsDropDown(view1, -200, -view.getMeasuredHeight()-view2.getMeasuredHeight()-10);//显示PopupWindow
+                    .showAsDropDown(anchor, -200, -view.getMeasuredHeight()-popView.getMeasuredHeight()-10);//显示PopupWindow
         } else {
             mCustomPopWindow = new CustomPopWindow.PopupWindowBuilder(mContext)
-                    .setView(view2)
+                    .setView(popView)
                     .create()
-                    .showAsDropDown(view1, -200, 10);//显示PopupWindow
+                    .showAsDropDown(anchor, -200, 10);//显示PopupWindow
         }
     }
 
