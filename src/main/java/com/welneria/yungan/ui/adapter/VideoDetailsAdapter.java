@@ -83,10 +83,10 @@ public class VideoDetailsAdapter extends BaseQuickAdapter<Comment.DataBean, Vide
   }
 
   /**
-   * view is the like icon and view2 is the count text.
+   * view is the like icon and tvCount is the count text.
    */
   public interface OnClickLikeListener {
-    void onClick(View view, View view2, int pos);
+    void onClick(View view, View tvCount, int pos);
   }
 
   public void setOnClickLikeListener(OnClickLikeListener onClickLikeListener) {
