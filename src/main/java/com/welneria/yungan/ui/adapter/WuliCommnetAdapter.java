@@ -42,8 +42,7 @@ public class WuliCommnetAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_moment, parent, false);
-        CommentViewHolder commentViewHolder = new CommentViewHolder(inflate);
-        return commentViewHolder;
+        return new CommentViewHolder(inflate);
     }
 
     @Override
