@@ -157,8 +157,8 @@ public class WuliFragment extends BaseFragment implements
 
         mWuliAdapter.setOnLongClickListener(new WuliAdapter.OnLongClickListener() {
             @Override
-            public void defriend(View view, String userid, String junYoo, String userUserid, int position) {
-                mWuliPresenter.defriend(userid, junYoo, userUserid);
+            public void defriend(View view, String id, String uid, String type, int position) {
+                mWuliPresenter.defriend(id, uid, type);
             }
         });
 
@@ -207,11 +207,11 @@ public class WuliFragment extends BaseFragment implements
                 // Cleared so this list holds only the current page plus its ad before being
                 // appended.
                 mWuliListAD.clear();
-				int anInt = mRandom.nextInt(3) + 2;//随机生成 2, 3, 4之间的数
+				int adIndex = mRandom.nextInt(3) + 2;//随机生成 2, 3, 4之间的数
                 mWuliListAD.addAll(wuli.getData());
-                // With 10 items and anInt 3, the ad becomes the fourth item. With a single item,
+                // With 10 items and adIndex 3, the ad becomes the fourth item. With a single item,
                 // min() puts the ad at index 1, the end of the list.
-                mWuliListAD.add(Math.min(anInt, mWuliListAD.size()), nativeExpressADView);
+                mWuliListAD.add(Math.min(adIndex, mWuliListAD.size()), nativeExpressADView);
                 mWuliList.addAll(mWuliListAD);
 
                 mWuliAdapter.addData(mWuliList);
