@@ -217,15 +217,15 @@ public class HomeFragment extends BaseFragment implements IHomeTitleView {
     }
 
     /**
-     * Must match the 1201 case in onActivityResult.
+     * This request code is matched in onActivityResult.
      */
-    private int KEY_REQUEST_VIDEO = 1201;
+    private final int KEY_REQUEST_VIDEO = 1201;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1201:
+            case KEY_REQUEST_VIDEO:
                 if (resultCode == Activity.RESULT_OK) {
                     // The result Uri is turned into a file path and passed to PublishWuliActivity
                     // under "wulipath". The path can be null when none resolves.
