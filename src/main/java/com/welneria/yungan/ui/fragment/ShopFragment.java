@@ -37,7 +37,7 @@ public class ShopFragment extends BaseFragment {
         mWebView.getSettings().setDatabaseEnabled(true);
         // Mixed content mode exists only from API 21; HTTP resources never load inside the HTTPS
         // shop page.
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
