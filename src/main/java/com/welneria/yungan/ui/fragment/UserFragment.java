@@ -209,7 +209,7 @@ public class UserFragment extends BaseFragment implements IUserView, ObserverLis
     public void callPhone(String telPhone) {
         // ACTION_DIAL only opens the dialer with the number filled in, so no call-phone permission
         // is needed.
-        Intent phoneIntent = new Intent("android.intent.action.DIAL");
+        Intent phoneIntent = new Intent(Intent.ACTION_DIAL);
         Uri data = Uri.parse("tel:" + telPhone);
         phoneIntent.setData(data);
         startActivity(phoneIntent);
