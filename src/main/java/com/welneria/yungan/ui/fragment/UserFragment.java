@@ -250,10 +250,10 @@ public class UserFragment extends BaseFragment implements IUserView, ObserverLis
         mTvUserName.setText(data.getUsername());
         mTvUserAbout.setText(data.getText());
         String src = data.getSrc();
-        String s = ImageUtils.getInstance().removeDot(src);
+        String iconUrl = ImageUtils.getInstance().removeDot(src);
         // If removeDot returns an empty string, the launcher icon is shown instead of loading an
         // empty address.
-        if ("".equals(s)) {
+        if ("".equals(iconUrl)) {
             Glide.with(mContext)
                     .load(R.mipmap.ic_launcher)
                     .apply(RequestOptions.bitmapTransform(new CircleCrop())
@@ -261,7 +261,7 @@ public class UserFragment extends BaseFragment implements IUserView, ObserverLis
                     .into(mIvUserIcon);
         } else {
             Glide.with(mContext)
-                    .load(s)
+                    .load(iconUrl)
                     .apply(RequestOptions.bitmapTransform(new CircleCrop())
                             .placeholder(R.mipmap.ic_launcher))
                     .into(mIvUserIcon);
@@ -394,10 +394,10 @@ public class UserFragment extends BaseFragment implements IUserView, ObserverLis
         tv_email.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String str = "support@mail.example";
+                String email = "support@mail.example";
                 // Copies the fixed support address, confirms with a toast, then closes the popup.
                 ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setText(str);
+                cmb.setText(email);
                 Toast.makeText(mContext, "复制成功", Toast.LENGTH_LONG).show();
                 mPopupWindow.dismiss();
             }
