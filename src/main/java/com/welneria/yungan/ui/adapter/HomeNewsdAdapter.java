@@ -82,9 +82,9 @@ public class HomeNewsdAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = null;
-        switch (i) {
+        switch (viewType) {
             case NEWS:
                 view = LayoutInflater.from(mContext).inflate(R.layout.recommend_item, viewGroup, false);
                 return new NewsViewHolder(view);
