@@ -34,7 +34,7 @@ public class VideoDetailsActivity$$ViewBinder<T extends com.welneria.yungan.ui.a
     target.mRecyclerViewVideos = finder.castView(view, R.id.recycler_view_videos, "field 'mRecyclerViewVideos'");
     view = finder.findRequiredView(source, R.id.tv_circle, "field 'mTvCircle' and method 'onViewClicked'");
     target.mTvCircle = finder.castView(view, R.id.tv_circle, "field 'mTvCircle'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -52,7 +52,7 @@ public class VideoDetailsActivity$$ViewBinder<T extends com.welneria.yungan.ui.a
     target.mEditInput = finder.castView(view, R.id.edit_input, "field 'mEditInput'");
     view = finder.findRequiredView(source, R.id.tv_publish, "field 'mTvPublish' and method 'onViewClicked'");
     target.mTvPublish = finder.castView(view, R.id.tv_publish, "field 'mTvPublish'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -70,7 +70,7 @@ public class VideoDetailsActivity$$ViewBinder<T extends com.welneria.yungan.ui.a
     // after a banner loads.
     view = finder.findRequiredView(source, R.id.iv_ad_icon, "field 'mIvAdIcon' and method 'onViewClicked'");
     target.mIvAdIcon = finder.castView(view, R.id.iv_ad_icon, "field 'mIvAdIcon'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -87,7 +87,7 @@ public class VideoDetailsActivity$$ViewBinder<T extends com.welneria.yungan.ui.a
     // tv_complain has no field. It is bound only for its click, so the layout still has to contain
     // it.
     view = finder.findRequiredView(source, R.id.tv_complain, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -1,7 +1,6 @@
 package com.welneria.yungan.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class HomeNewsdAdapter$BannerAdViewHolder$$ViewBinder<T extends HomeNewsd
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.iv_ad_icon, "field 'mIvAdIcon'");
-        target.mIvAdIcon = (ImageView) finder.castView(view, R.id.iv_ad_icon, "field 'mIvAdIcon'");
+        target.mIvAdIcon = finder.castView(view, R.id.iv_ad_icon, "field 'mIvAdIcon'");
     }
 
     @Override

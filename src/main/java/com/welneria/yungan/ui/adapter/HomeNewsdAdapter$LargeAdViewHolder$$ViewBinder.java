@@ -1,13 +1,10 @@
 package com.welneria.yungan.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.welneria.yungan.R;
-import com.zhy.autolayout.AutoLinearLayout;
 
 /**
  * Binds the title, the image and the shield view of a large ad row. Each ID must exist in the
@@ -18,11 +15,11 @@ public class HomeNewsdAdapter$LargeAdViewHolder$$ViewBinder<T extends HomeNewsdA
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tv_ad_title, "field 'mTvAdTitle'");
-        target.mTvAdTitle = (TextView) finder.castView(view, R.id.tv_ad_title, "field 'mTvAdTitle'");
+        target.mTvAdTitle = finder.castView(view, R.id.tv_ad_title, "field 'mTvAdTitle'");
         view = finder.findRequiredView(source, R.id.iv_ad_icon, "field 'mIvAdIcon'");
-        target.mIvAdIcon = (ImageView) finder.castView(view, R.id.iv_ad_icon, "field 'mIvAdIcon'");
+        target.mIvAdIcon = finder.castView(view, R.id.iv_ad_icon, "field 'mIvAdIcon'");
         view = finder.findRequiredView(source, R.id.ll_shielding, "field 'mLlShielding'");
-        target.mLlShielding = (AutoLinearLayout) finder.castView(view, R.id.ll_shielding, "field 'mLlShielding'");
+        target.mLlShielding = finder.castView(view, R.id.ll_shielding, "field 'mLlShielding'");
     }
 
     @Override

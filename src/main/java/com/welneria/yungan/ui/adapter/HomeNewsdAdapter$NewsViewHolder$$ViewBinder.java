@@ -1,13 +1,10 @@
 package com.welneria.yungan.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.welneria.yungan.R;
-import com.zhy.autolayout.AutoLinearLayout;
 
 /**
  * Binds title, image, time and shield views of a news row. findRequiredView fails when any of
@@ -18,13 +15,13 @@ public class HomeNewsdAdapter$NewsViewHolder$$ViewBinder<T extends HomeNewsdAdap
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
-        target.mTvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+        target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
         view = finder.findRequiredView(source, R.id.iv_new_icon, "field 'mIvNewIcon'");
-        target.mIvNewIcon = (ImageView) finder.castView(view, R.id.iv_new_icon, "field 'mIvNewIcon'");
+        target.mIvNewIcon = finder.castView(view, R.id.iv_new_icon, "field 'mIvNewIcon'");
         view = finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'");
-        target.mTvTime = (TextView) finder.castView(view, R.id.tv_time, "field 'mTvTime'");
+        target.mTvTime = finder.castView(view, R.id.tv_time, "field 'mTvTime'");
         view = finder.findRequiredView(source, R.id.ll_shielding, "field 'mLlShielding'");
-        target.mLlShielding = (AutoLinearLayout) finder.castView(view, R.id.ll_shielding, "field 'mLlShielding'");
+        target.mLlShielding = finder.castView(view, R.id.ll_shielding, "field 'mLlShielding'");
     }
 
     @Override

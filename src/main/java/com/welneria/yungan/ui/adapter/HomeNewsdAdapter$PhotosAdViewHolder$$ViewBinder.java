@@ -1,13 +1,10 @@
 package com.welneria.yungan.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.welneria.yungan.R;
-import com.zhy.autolayout.AutoLinearLayout;
 
 /**
  * Binds the title, the three images and the shield view of a photos row. Every ID is required, so
@@ -18,15 +15,15 @@ public class HomeNewsdAdapter$PhotosAdViewHolder$$ViewBinder<T extends HomeNewsd
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tv_ad_title, "field 'mTvAdTitle'");
-        target.mTvAdTitle = (TextView) finder.castView(view, R.id.tv_ad_title, "field 'mTvAdTitle'");
+        target.mTvAdTitle = finder.castView(view, R.id.tv_ad_title, "field 'mTvAdTitle'");
         view = finder.findRequiredView(source, R.id.iv_ad_icon1, "field 'mIvAdIcon1'");
-        target.mIvAdIcon1 = (ImageView) finder.castView(view, R.id.iv_ad_icon1, "field 'mIvAdIcon1'");
+        target.mIvAdIcon1 = finder.castView(view, R.id.iv_ad_icon1, "field 'mIvAdIcon1'");
         view = finder.findRequiredView(source, R.id.iv_ad_icon2, "field 'mIvAdIcon2'");
-        target.mIvAdIcon2 = (ImageView) finder.castView(view, R.id.iv_ad_icon2, "field 'mIvAdIcon2'");
+        target.mIvAdIcon2 = finder.castView(view, R.id.iv_ad_icon2, "field 'mIvAdIcon2'");
         view = finder.findRequiredView(source, R.id.iv_ad_icon3, "field 'mIvAdIcon3'");
-        target.mIvAdIcon3 = (ImageView) finder.castView(view, R.id.iv_ad_icon3, "field 'mIvAdIcon3'");
+        target.mIvAdIcon3 = finder.castView(view, R.id.iv_ad_icon3, "field 'mIvAdIcon3'");
         view = finder.findRequiredView(source, R.id.ll_shielding, "field 'mLlShielding'");
-        target.mLlShielding = (AutoLinearLayout) finder.castView(view, R.id.ll_shielding, "field 'mLlShielding'");
+        target.mLlShielding = finder.castView(view, R.id.ll_shielding, "field 'mLlShielding'");
     }
 
     @Override

@@ -1,13 +1,10 @@
 package com.welneria.yungan.ui.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.welneria.yungan.R;
-import com.zhy.autolayout.AutoLinearLayout;
 
 /**
  * Binds the title, the icon and the shield view of a small-icon ad row. Each ID is required by
@@ -18,11 +15,11 @@ public class HomeNewsdAdapter$SmallIconAdViewHolder$$ViewBinder<T extends HomeNe
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tv_ad_title, "field 'mTvAdTitle'");
-        target.mTvAdTitle = (TextView) finder.castView(view, R.id.tv_ad_title, "field 'mTvAdTitle'");
+        target.mTvAdTitle = finder.castView(view, R.id.tv_ad_title, "field 'mTvAdTitle'");
         view = finder.findRequiredView(source, R.id.iv_ad_icon, "field 'mIvAdIcon'");
-        target.mIvAdIcon = (ImageView) finder.castView(view, R.id.iv_ad_icon, "field 'mIvAdIcon'");
+        target.mIvAdIcon = finder.castView(view, R.id.iv_ad_icon, "field 'mIvAdIcon'");
         view = finder.findRequiredView(source, R.id.ll_shielding, "field 'mLlShielding'");
-        target.mLlShielding = (AutoLinearLayout) finder.castView(view, R.id.ll_shielding, "field 'mLlShielding'");
+        target.mLlShielding = finder.castView(view, R.id.ll_shielding, "field 'mLlShielding'");
     }
 
     @Override

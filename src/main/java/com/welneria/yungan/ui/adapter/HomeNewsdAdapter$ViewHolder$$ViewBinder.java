@@ -1,7 +1,6 @@
 package com.welneria.yungan.ui.adapter;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +14,7 @@ public class HomeNewsdAdapter$ViewHolder$$ViewBinder<T extends HomeNewsdAdapter.
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.bannerContainer, "field 'mContainer'");
-        target.mContainer = (ViewGroup) finder.castView(view, R.id.bannerContainer, "field 'mContainer'");
+        target.mContainer = finder.castView(view, R.id.bannerContainer, "field 'mContainer'");
     }
 
     @Override

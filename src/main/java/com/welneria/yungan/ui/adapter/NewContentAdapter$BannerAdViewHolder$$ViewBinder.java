@@ -1,6 +1,5 @@
 package com.welneria.yungan.ui.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
@@ -13,7 +12,7 @@ import com.welneria.yungan.R;
  */
 public class NewContentAdapter$BannerAdViewHolder$$ViewBinder<T extends NewContentAdapter.BannerAdViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mIvAdIcon = finder.castView((View) finder.findRequiredView(source, R.id.iv_ad_icon, "field 'mIvAdIcon'"), R.id.iv_ad_icon, "field 'mIvAdIcon'");
+        target.mIvAdIcon = finder.castView(finder.findRequiredView(source, R.id.iv_ad_icon, "field 'mIvAdIcon'"), R.id.iv_ad_icon, "field 'mIvAdIcon'");
     }
 
     @Override public void unbind(T target) {

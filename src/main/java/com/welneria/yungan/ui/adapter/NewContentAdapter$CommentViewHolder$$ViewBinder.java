@@ -1,6 +1,5 @@
 package com.welneria.yungan.ui.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,14 +17,14 @@ import com.zhy.autolayout.AutoRelativeLayout;
  */
 public class NewContentAdapter$CommentViewHolder$$ViewBinder<T extends NewContentAdapter.CommentViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mIvContentIcon = finder.castView((View) finder.findRequiredView(source, R.id.iv_content_icon, "field 'mIvContentIcon'"), R.id.iv_content_icon, "field 'mIvContentIcon'");
-        target.mTvContentName = finder.castView((View) finder.findRequiredView(source, R.id.tv_content_name, "field 'mTvContentName'"), R.id.tv_content_name, "field 'mTvContentName'");
-        target.mIvLike = finder.castView((View) finder.findRequiredView(source, R.id.iv_like, "field 'mIvLike'"), R.id.iv_like, "field 'mIvLike'");
-        target.mTvThunpUpCount = finder.castView((View) finder.findRequiredView(source, R.id.tv_thunp_up_count, "field 'mTvThunpUpCount'"), R.id.tv_thunp_up_count, "field 'mTvThunpUpCount'");
-        target.mTvContent = finder.castView((View) finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'"), R.id.tv_content, "field 'mTvContent'");
-        target.tvRevert = finder.castView((View) finder.findRequiredView(source, R.id.tv_revert, "field 'tvRevert'"), R.id.tv_revert, "field 'tvRevert'");
-        target.mTvCommentTime = finder.castView((View) finder.findRequiredView(source, R.id.tv_comment_time, "field 'mTvCommentTime'"), R.id.tv_comment_time, "field 'mTvCommentTime'");
-        target.rl_layout = finder.castView((View) finder.findRequiredView(source, R.id.rl_layout, "field 'rl_layout'"), R.id.rl_layout, "field 'rl_layout'");
+        target.mIvContentIcon = finder.castView(finder.findRequiredView(source, R.id.iv_content_icon, "field 'mIvContentIcon'"), R.id.iv_content_icon, "field 'mIvContentIcon'");
+        target.mTvContentName = finder.castView(finder.findRequiredView(source, R.id.tv_content_name, "field 'mTvContentName'"), R.id.tv_content_name, "field 'mTvContentName'");
+        target.mIvLike = finder.castView(finder.findRequiredView(source, R.id.iv_like, "field 'mIvLike'"), R.id.iv_like, "field 'mIvLike'");
+        target.mTvThunpUpCount = finder.castView(finder.findRequiredView(source, R.id.tv_thunp_up_count, "field 'mTvThunpUpCount'"), R.id.tv_thunp_up_count, "field 'mTvThunpUpCount'");
+        target.mTvContent = finder.castView(finder.findRequiredView(source, R.id.tv_content, "field 'mTvContent'"), R.id.tv_content, "field 'mTvContent'");
+        target.tvRevert = finder.castView(finder.findRequiredView(source, R.id.tv_revert, "field 'tvRevert'"), R.id.tv_revert, "field 'tvRevert'");
+        target.mTvCommentTime = finder.castView(finder.findRequiredView(source, R.id.tv_comment_time, "field 'mTvCommentTime'"), R.id.tv_comment_time, "field 'mTvCommentTime'");
+        target.rl_layout = finder.castView(finder.findRequiredView(source, R.id.rl_layout, "field 'rl_layout'"), R.id.rl_layout, "field 'rl_layout'");
     }
 
     /**

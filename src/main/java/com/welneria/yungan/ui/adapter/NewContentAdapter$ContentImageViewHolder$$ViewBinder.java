@@ -1,6 +1,5 @@
 package com.welneria.yungan.ui.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
@@ -13,7 +12,7 @@ import com.welneria.yungan.R;
  */
 public class NewContentAdapter$ContentImageViewHolder$$ViewBinder<T extends NewContentAdapter.ContentImageViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mIvContentImage = finder.castView((View) finder.findRequiredView(source, R.id.iv_content_image, "field 'mIvContentImage'"), R.id.iv_content_image, "field 'mIvContentImage'");
+        target.mIvContentImage = finder.castView(finder.findRequiredView(source, R.id.iv_content_image, "field 'mIvContentImage'"), R.id.iv_content_image, "field 'mIvContentImage'");
     }
 
     @Override public void unbind(T target) {

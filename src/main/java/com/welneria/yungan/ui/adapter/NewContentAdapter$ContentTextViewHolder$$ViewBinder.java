@@ -1,6 +1,5 @@
 package com.welneria.yungan.ui.adapter;
 
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -13,7 +12,7 @@ import com.welneria.yungan.R;
  */
 public class NewContentAdapter$ContentTextViewHolder$$ViewBinder<T extends NewContentAdapter.ContentTextViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mTvContentText = finder.castView((View) finder.findRequiredView(source, R.id.tv_content_text, "field 'mTvContentText'"), R.id.tv_content_text, "field 'mTvContentText'");
+        target.mTvContentText = finder.castView(finder.findRequiredView(source, R.id.tv_content_text, "field 'mTvContentText'"), R.id.tv_content_text, "field 'mTvContentText'");
     }
 
     @Override public void unbind(T target) {

@@ -1,6 +1,5 @@
 package com.welneria.yungan.ui.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,8 +13,8 @@ import com.welneria.yungan.R;
  */
 public class NewContentAdapter$LargeAdViewHolder$$ViewBinder<T extends NewContentAdapter.LargeAdViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mTvAdTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_ad_title, "field 'mTvAdTitle'"), R.id.tv_ad_title, "field 'mTvAdTitle'");
-        target.mIvAdIcon = finder.castView((View) finder.findRequiredView(source, R.id.iv_ad_icon, "field 'mIvAdIcon'"), R.id.iv_ad_icon, "field 'mIvAdIcon'");
+        target.mTvAdTitle = finder.castView(finder.findRequiredView(source, R.id.tv_ad_title, "field 'mTvAdTitle'"), R.id.tv_ad_title, "field 'mTvAdTitle'");
+        target.mIvAdIcon = finder.castView(finder.findRequiredView(source, R.id.iv_ad_icon, "field 'mIvAdIcon'"), R.id.iv_ad_icon, "field 'mIvAdIcon'");
     }
 
     @Override public void unbind(T target) {

@@ -1,6 +1,5 @@
 package com.welneria.yungan.ui.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,9 +13,9 @@ import com.welneria.yungan.R;
  */
 public class NewContentAdapter$NewsViewHolder$$ViewBinder<T extends NewContentAdapter.NewsViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mTvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
-        target.mIvNewIcon = finder.castView((View) finder.findRequiredView(source, R.id.iv_new_icon, "field 'mIvNewIcon'"), R.id.iv_new_icon, "field 'mIvNewIcon'");
-        target.mTvTime = finder.castView((View) finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'"), R.id.tv_time, "field 'mTvTime'");
+        target.mTvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
+        target.mIvNewIcon = finder.castView(finder.findRequiredView(source, R.id.iv_new_icon, "field 'mIvNewIcon'"), R.id.iv_new_icon, "field 'mIvNewIcon'");
+        target.mTvTime = finder.castView(finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'"), R.id.tv_time, "field 'mTvTime'");
     }
 
     @Override public void unbind(T target) {

@@ -1,6 +1,5 @@
 package com.welneria.yungan.ui.adapter;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,10 +14,10 @@ import com.welneria.yungan.R;
  */
 public class NewContentAdapter$PhotosAdViewHolder$$ViewBinder<T extends NewContentAdapter.PhotosAdViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mTvAdTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_ad_title, "field 'mTvAdTitle'"), R.id.tv_ad_title, "field 'mTvAdTitle'");
-        target.mIvAdIcon1 = finder.castView((View) finder.findRequiredView(source, R.id.iv_ad_icon1, "field 'mIvAdIcon1'"), R.id.iv_ad_icon1, "field 'mIvAdIcon1'");
-        target.mIvAdIcon2 = finder.castView((View) finder.findRequiredView(source, R.id.iv_ad_icon2, "field 'mIvAdIcon2'"), R.id.iv_ad_icon2, "field 'mIvAdIcon2'");
-        target.mIvAdIcon3 = finder.castView((View) finder.findRequiredView(source, R.id.iv_ad_icon3, "field 'mIvAdIcon3'"), R.id.iv_ad_icon3, "field 'mIvAdIcon3'");
+        target.mTvAdTitle = finder.castView(finder.findRequiredView(source, R.id.tv_ad_title, "field 'mTvAdTitle'"), R.id.tv_ad_title, "field 'mTvAdTitle'");
+        target.mIvAdIcon1 = finder.castView(finder.findRequiredView(source, R.id.iv_ad_icon1, "field 'mIvAdIcon1'"), R.id.iv_ad_icon1, "field 'mIvAdIcon1'");
+        target.mIvAdIcon2 = finder.castView(finder.findRequiredView(source, R.id.iv_ad_icon2, "field 'mIvAdIcon2'"), R.id.iv_ad_icon2, "field 'mIvAdIcon2'");
+        target.mIvAdIcon3 = finder.castView(finder.findRequiredView(source, R.id.iv_ad_icon3, "field 'mIvAdIcon3'"), R.id.iv_ad_icon3, "field 'mIvAdIcon3'");
     }
 
     @Override public void unbind(T target) {

@@ -1,6 +1,5 @@
 package com.welneria.yungan.ui.adapter;
 
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -13,7 +12,7 @@ import com.welneria.yungan.R;
  */
 public class NewContentAdapter$StatementViewHolder$$ViewBinder<T extends NewContentAdapter.StatementViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mTvStatement = finder.castView((View) finder.findRequiredView(source, R.id.tv_statement, "field 'mTvStatement'"), R.id.tv_statement, "field 'mTvStatement'");
+        target.mTvStatement = finder.castView(finder.findRequiredView(source, R.id.tv_statement, "field 'mTvStatement'"), R.id.tv_statement, "field 'mTvStatement'");
     }
 
     @Override public void unbind(T target) {

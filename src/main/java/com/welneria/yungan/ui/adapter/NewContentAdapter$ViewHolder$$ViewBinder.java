@@ -1,6 +1,5 @@
 package com.welneria.yungan.ui.adapter;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,11 +16,11 @@ import com.zhy.autolayout.AutoLinearLayout;
  */
 public class NewContentAdapter$ViewHolder$$ViewBinder<T extends NewContentAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.mIvShafa = finder.castView((View) finder.findRequiredView(source, R.id.iv_shafa, "field 'mIvShafa'"), R.id.iv_shafa, "field 'mIvShafa'");
-        target.mTvText = finder.castView((View) finder.findRequiredView(source, R.id.tv_text, "field 'mTvText'"), R.id.tv_text, "field 'mTvText'");
-        target.mIvADIcon = finder.castView((View) finder.findRequiredView(source, R.id.iv_ad_icon, "field 'mIvADIcon'"), R.id.iv_ad_icon, "field 'mIvADIcon'");
-        target.mLlADLayout = finder.castView((View) finder.findRequiredView(source, R.id.ll_ad_layout, "field 'mLlADLayout'"), R.id.ll_ad_layout, "field 'mLlADLayout'");
-        target.container = finder.castView((View) finder.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'");
+        target.mIvShafa = finder.castView(finder.findRequiredView(source, R.id.iv_shafa, "field 'mIvShafa'"), R.id.iv_shafa, "field 'mIvShafa'");
+        target.mTvText = finder.castView(finder.findRequiredView(source, R.id.tv_text, "field 'mTvText'"), R.id.tv_text, "field 'mTvText'");
+        target.mIvADIcon = finder.castView(finder.findRequiredView(source, R.id.iv_ad_icon, "field 'mIvADIcon'"), R.id.iv_ad_icon, "field 'mIvADIcon'");
+        target.mLlADLayout = finder.castView(finder.findRequiredView(source, R.id.ll_ad_layout, "field 'mLlADLayout'"), R.id.ll_ad_layout, "field 'mLlADLayout'");
+        target.container = finder.castView(finder.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'");
     }
 
     @Override public void unbind(T target) {

@@ -18,11 +18,11 @@ public class RevertAdapter$ViewHolder$$ViewBinder<T extends RevertAdapter.ViewHo
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails if revert_item lacks the id, so the layout must contain all three.
-    view = (View) finder.findRequiredView(source, R.id.tv_text, "field 'mTvText'");
+    view = finder.findRequiredView(source, R.id.tv_text, "field 'mTvText'");
     target.mTvText = finder.castView(view, R.id.tv_text, "field 'mTvText'");
-    view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'");
     target.mTvTime = finder.castView(view, R.id.tv_time, "field 'mTvTime'");
-    view = (View) finder.findRequiredView(source, R.id.tv_state, "field 'mTvState'");
+    view = finder.findRequiredView(source, R.id.tv_state, "field 'mTvState'");
     target.mTvState = finder.castView(view, R.id.tv_state, "field 'mTvState'");
   }
 

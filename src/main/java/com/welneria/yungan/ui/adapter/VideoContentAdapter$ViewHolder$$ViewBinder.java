@@ -21,13 +21,13 @@ public class VideoContentAdapter$ViewHolder$$ViewBinder<T extends VideoContentAd
     View view;
     // Each id must exist in video_item or findRequiredView fails. castView needs the declared
     // type, so video_item_player must be a StandardGSYVideoPlayer.
-    view = (View) finder.findRequiredView(source, R.id.tv_video_title, "field 'mTvVideoTitle'");
+    view = finder.findRequiredView(source, R.id.tv_video_title, "field 'mTvVideoTitle'");
     target.mTvVideoTitle = finder.castView(view, R.id.tv_video_title, "field 'mTvVideoTitle'");
-    view = (View) finder.findRequiredView(source, R.id.ll_shielding, "field 'mLlShielding'");
+    view = finder.findRequiredView(source, R.id.ll_shielding, "field 'mLlShielding'");
     target.mLlShielding = finder.castView(view, R.id.ll_shielding, "field 'mLlShielding'");
-    view = (View) finder.findRequiredView(source, R.id.tv_video_name, "field 'mTvVideoName'");
+    view = finder.findRequiredView(source, R.id.tv_video_name, "field 'mTvVideoName'");
     target.mTvVideoName = finder.castView(view, R.id.tv_video_name, "field 'mTvVideoName'");
-    view = (View) finder.findRequiredView(source, R.id.video_item_player, "field 'mVideoItemPlayer'");
+    view = finder.findRequiredView(source, R.id.video_item_player, "field 'mVideoItemPlayer'");
     target.mVideoItemPlayer = finder.castView(view, R.id.video_item_player, "field 'mVideoItemPlayer'");
   }
 

@@ -1,6 +1,5 @@
 package com.welneria.yungan.ui.fragment;
 
-import android.view.View;
 
 import com.welneria.yungan.R;
 
@@ -9,8 +8,8 @@ public class RevertFragment$$ViewBinder<T extends com.welneria.yungan.ui.fragmen
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView throws if the layout lacks this id; the quoted field name labels that
     // error.
-    target.mRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
-    target.mTvHint = finder.castView((View) finder.findRequiredView(source, R.id.tv_hint, "field 'mTvHint'"), R.id.tv_hint, "field 'mTvHint'");
+    target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'"), R.id.recycler_view, "field 'mRecyclerView'");
+    target.mTvHint = finder.castView(finder.findRequiredView(source, R.id.tv_hint, "field 'mTvHint'"), R.id.tv_hint, "field 'mTvHint'");
   }
 
   @Override public void unbind(T target) {

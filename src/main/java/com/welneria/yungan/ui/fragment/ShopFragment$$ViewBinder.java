@@ -1,6 +1,5 @@
 package com.welneria.yungan.ui.fragment;
 
-import android.view.View;
 
 import com.welneria.yungan.R;
 
@@ -9,8 +8,8 @@ public class ShopFragment$$ViewBinder<T extends com.welneria.yungan.ui.fragment.
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     // findRequiredView throws if the layout lacks this id; the quoted field name labels that
     // error.
-    target.mWebView = finder.castView((View) finder.findRequiredView(source, R.id.webView, "field 'mWebView'"), R.id.webView, "field 'mWebView'");
-    target.mProgressbar = finder.castView((View) finder.findRequiredView(source, R.id.progressbar, "field 'mProgressbar'"), R.id.progressbar, "field 'mProgressbar'");
+    target.mWebView = finder.castView(finder.findRequiredView(source, R.id.webView, "field 'mWebView'"), R.id.webView, "field 'mWebView'");
+    target.mProgressbar = finder.castView(finder.findRequiredView(source, R.id.progressbar, "field 'mProgressbar'"), R.id.progressbar, "field 'mProgressbar'");
   }
 
   @Override public void unbind(T target) {

@@ -1,16 +1,11 @@
 package com.welneria.yungan.ui.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.welneria.yungan.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.zhy.autolayout.AutoLinearLayout;
-import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
  * Assigns the view fields of UserFragment and routes each bound click to onViewClicked.
@@ -21,12 +16,12 @@ public class UserFragment$$ViewBinder<T extends com.welneria.yungan.ui.fragment.
     View view;
     // findRequiredView throws if the id is missing from the layout. The quoted field name is used
     // in that error message.
-    target.mIvUserIcon = (ImageView) finder.castView(finder.findRequiredView(source, R.id.iv_user_icon, "field 'mIvUserIcon'"), R.id.iv_user_icon, "field 'mIvUserIcon'");
-    target.mTvUserName = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_user_name, "field 'mTvUserName'"), R.id.tv_user_name, "field 'mTvUserName'");
+    target.mIvUserIcon = finder.castView(finder.findRequiredView(source, R.id.iv_user_icon, "field 'mIvUserIcon'"), R.id.iv_user_icon, "field 'mIvUserIcon'");
+    target.mTvUserName = finder.castView(finder.findRequiredView(source, R.id.tv_user_name, "field 'mTvUserName'"), R.id.tv_user_name, "field 'mTvUserName'");
     // The view is kept in a local variable so the same instance gets both the field and the click
     // listener.
     view = finder.findRequiredView(source, R.id.ll_photo, "field 'mDtPhoto' and method 'onViewClicked'");
-    target.mDtPhoto = (AutoLinearLayout) finder.castView(view, R.id.ll_photo, "field 'mDtPhoto'");
+    target.mDtPhoto = finder.castView(view, R.id.ll_photo, "field 'mDtPhoto'");
     // DebouncingOnClickListener drops extra clicks until the first one is handled, so a quick
     // double tap does not start two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +31,7 @@ public class UserFragment$$ViewBinder<T extends com.welneria.yungan.ui.fragment.
       }
     });
     view = finder.findRequiredView(source, R.id.ll_video, "field 'mDtVideo' and method 'onViewClicked'");
-    target.mDtVideo = (AutoLinearLayout) finder.castView(view, R.id.ll_video, "field 'mDtVideo'");
+    target.mDtVideo = finder.castView(view, R.id.ll_video, "field 'mDtVideo'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -44,9 +39,9 @@ public class UserFragment$$ViewBinder<T extends com.welneria.yungan.ui.fragment.
       }
     });
     // mLlLayout gets no listener. It only serves as the anchor for the popup.
-    target.mLlLayout = (AutoLinearLayout) finder.castView(finder.findRequiredView(source, R.id.ll_layout, "field 'mLlLayout'"), R.id.ll_layout, "field 'mLlLayout'");
+    target.mLlLayout = finder.castView(finder.findRequiredView(source, R.id.ll_layout, "field 'mLlLayout'"), R.id.ll_layout, "field 'mLlLayout'");
     view = finder.findRequiredView(source, R.id.ll_gif, "field 'mDtGif' and method 'onViewClicked'");
-    target.mDtGif = (AutoLinearLayout) finder.castView(view, R.id.ll_gif, "field 'mDtGif'");
+    target.mDtGif = finder.castView(view, R.id.ll_gif, "field 'mDtGif'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -54,7 +49,7 @@ public class UserFragment$$ViewBinder<T extends com.welneria.yungan.ui.fragment.
       }
     });
     view = finder.findRequiredView(source, R.id.ll_wallet, "field 'mLlWallet' and method 'onViewClicked'");
-    target.mLlWallet = (AutoLinearLayout) finder.castView(view, R.id.ll_wallet, "field 'mLlWallet'");
+    target.mLlWallet = finder.castView(view, R.id.ll_wallet, "field 'mLlWallet'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -62,7 +57,7 @@ public class UserFragment$$ViewBinder<T extends com.welneria.yungan.ui.fragment.
       }
     });
     view = finder.findRequiredView(source, R.id.rl_publish_photo, "field 'mDtPublishPhoto' and method 'onViewClicked'");
-    target.mDtPublishPhoto = (AutoRelativeLayout) finder.castView(view, R.id.rl_publish_photo, "field 'mDtPublishPhoto'");
+    target.mDtPublishPhoto = finder.castView(view, R.id.rl_publish_photo, "field 'mDtPublishPhoto'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -70,7 +65,7 @@ public class UserFragment$$ViewBinder<T extends com.welneria.yungan.ui.fragment.
       }
     });
     view = finder.findRequiredView(source, R.id.rl_publish_video, "field 'mDtPublishVideo' and method 'onViewClicked'");
-    target.mDtPublishVideo = (AutoRelativeLayout) finder.castView(view, R.id.rl_publish_video, "field 'mDtPublishVideo'");
+    target.mDtPublishVideo = finder.castView(view, R.id.rl_publish_video, "field 'mDtPublishVideo'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -78,7 +73,7 @@ public class UserFragment$$ViewBinder<T extends com.welneria.yungan.ui.fragment.
       }
     });
     view = finder.findRequiredView(source, R.id.rl_publish_gif, "field 'mDtPublishGif' and method 'onViewClicked'");
-    target.mDtPublishGif = (AutoRelativeLayout) finder.castView(view, R.id.rl_publish_gif, "field 'mDtPublishGif'");
+    target.mDtPublishGif = finder.castView(view, R.id.rl_publish_gif, "field 'mDtPublishGif'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -86,7 +81,7 @@ public class UserFragment$$ViewBinder<T extends com.welneria.yungan.ui.fragment.
       }
     });
     view = finder.findRequiredView(source, R.id.rl_setting, "field 'mDtSetting' and method 'onViewClicked'");
-    target.mDtSetting = (AutoRelativeLayout) finder.castView(view, R.id.rl_setting, "field 'mDtSetting'");
+    target.mDtSetting = finder.castView(view, R.id.rl_setting, "field 'mDtSetting'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -94,7 +89,7 @@ public class UserFragment$$ViewBinder<T extends com.welneria.yungan.ui.fragment.
       }
     });
     view = finder.findRequiredView(source, R.id.rl_push, "field 'mDtPush' and method 'onViewClicked'");
-    target.mDtPush = (AutoRelativeLayout) finder.castView(view, R.id.rl_push, "field 'mDtPush'");
+    target.mDtPush = finder.castView(view, R.id.rl_push, "field 'mDtPush'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -102,17 +97,17 @@ public class UserFragment$$ViewBinder<T extends com.welneria.yungan.ui.fragment.
       }
     });
     view = finder.findRequiredView(source, R.id.rl_opinion, "field 'mDtOpinion' and method 'onViewClicked'");
-    target.mDtOpinion = (AutoRelativeLayout) finder.castView(view, R.id.rl_opinion, "field 'mDtOpinion'");
+    target.mDtOpinion = finder.castView(view, R.id.rl_opinion, "field 'mDtOpinion'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.mRefreshLayout = (SmartRefreshLayout) finder.castView(finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'"), R.id.refreshLayout, "field 'mRefreshLayout'");
-    target.mTvUserAbout = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_user_about, "field 'mTvUserAbout'"), R.id.tv_user_about, "field 'mTvUserAbout'");
+    target.mRefreshLayout = finder.castView(finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'"), R.id.refreshLayout, "field 'mRefreshLayout'");
+    target.mTvUserAbout = finder.castView(finder.findRequiredView(source, R.id.tv_user_about, "field 'mTvUserAbout'"), R.id.tv_user_about, "field 'mTvUserAbout'");
     view = finder.findRequiredView(source, R.id.iv_look_at_linformation, "field 'mIvLookAtLinformation' and method 'onViewClicked'");
-    target.mIvLookAtLinformation = (ImageView) finder.castView(view, R.id.iv_look_at_linformation, "field 'mIvLookAtLinformation'");
+    target.mIvLookAtLinformation = finder.castView(view, R.id.iv_look_at_linformation, "field 'mIvLookAtLinformation'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {

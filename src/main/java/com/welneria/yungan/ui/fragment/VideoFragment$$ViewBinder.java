@@ -19,9 +19,9 @@ public class VideoFragment$$ViewBinder<T extends VideoFragment> implements Butte
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        target.mTabLayout = finder.castView((View) finder.findRequiredView(source, R.id.tab_layout, "field 'mTabLayout'"), R.id.tab_layout, "field 'mTabLayout'");
-        target.mViewPager = finder.castView((View) finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'"), R.id.view_pager, "field 'mViewPager'");
-        view = (View) finder.findRequiredView(source, R.id.search, "field 'mSearch' and method 'onViewClicked'");
+        target.mTabLayout = finder.castView(finder.findRequiredView(source, R.id.tab_layout, "field 'mTabLayout'"), R.id.tab_layout, "field 'mTabLayout'");
+        target.mViewPager = finder.castView(finder.findRequiredView(source, R.id.view_pager, "field 'mViewPager'"), R.id.view_pager, "field 'mViewPager'");
+        view = finder.findRequiredView(source, R.id.search, "field 'mSearch' and method 'onViewClicked'");
         target.mSearch = finder.castView(view, R.id.search, "field 'mSearch'");
         // The debouncing listener drops a click that arrives before the previous one is handled,
         // so a double tap does not open two screens or popups.
@@ -31,7 +31,7 @@ public class VideoFragment$$ViewBinder<T extends VideoFragment> implements Butte
                 target.onViewClicked(view);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_publish, "field 'mLlPublish' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_publish, "field 'mLlPublish' and method 'onViewClicked'");
         target.mLlPublish = finder.castView(view, R.id.ll_publish, "field 'mLlPublish'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
