@@ -244,7 +244,7 @@ public class WuliPlayModelImpl implements WuliPlayModel {
             if ("".equals(currentId)) {
                 return;
             }
-            NetWorks.comment(id, replyId, currentId, type, 3, new Observer<Comment>() {
+            NetWorks.comment(id, replyId, currentId, type, Constants.WULI_COMMENT_TYPE, new Observer<Comment>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
