@@ -61,8 +61,7 @@ public class UserInfoModelImpl implements UserInfoModel {
                                 listener.isNoUserInfoIconResponseSucceed();
                             } else {
                                 String imgUrl = userInfo.getData().get(0).getSrc();
-                                String str = ImageUtils.getInstance().removeDot(imgUrl);
-                                listener.isUserInfoIconResponseSucceed(str);
+                                listener.isUserInfoIconResponseSucceed(ImageUtils.getInstance().removeDot(imgUrl));
                             }
                         } else {
                             listener.isUserInfoDataResponseFailed();
@@ -157,8 +156,7 @@ public class UserInfoModelImpl implements UserInfoModel {
                                 listener.isNoUserInfoIconResponseSucceed();
                             } else {
                                 String imgUrl = userInfo.getData().get(0).getSrc();
-                                String str = ImageUtils.getInstance().removeDot(imgUrl);
-                                listener.isUserInfoIconResponseSucceed(str);
+                                listener.isUserInfoIconResponseSucceed(ImageUtils.getInstance().removeDot(imgUrl));
                             }
                         } else {
                             listener.isUserInfoDataResponseFailed();
