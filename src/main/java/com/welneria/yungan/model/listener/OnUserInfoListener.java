@@ -14,9 +14,9 @@ public interface OnUserInfoListener {
 
     void isUserInfoDataResponseFailed();
 
-    void isUserInfoIconResponseSucceed(String 头像);
+    void isUserInfoIconResponseSucceed(String icon);
 
-    void isUserInfoSexResponseSucceed(String 性别);
+    void isUserInfoSexResponseSucceed(String sex);
 
     void isNoUserInfoIconResponseSucceed();
 
