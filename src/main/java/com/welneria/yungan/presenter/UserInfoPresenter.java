@@ -64,10 +64,10 @@ public class UserInfoPresenter implements OnUserInfoListener {
      * An update uses the same success and failure callbacks as loading, so only the texts set here
      * tell the two apart.
      */
-    public void upDataUserInfo(String name, String sex, String icon, String user_birth, String string, String user_idea) {
+    public void upDataUserInfo(String path, String name, String text, String birthday, String sex, String address) {
         isFailedText = "更新失败";
         isSucceedText = "更新成功";
         mIUserInfoView.showProgressDialog("更新中…");
-        mUserInfoModel.upDataUsetInfoData(name, sex, icon, user_birth, string, user_idea, this);
+        mUserInfoModel.upDataUsetInfoData(path, name, text, birthday, sex, address, this);
     }
 }

@@ -8,5 +8,5 @@ public interface UserInfoModel {
      * All profile fields are Strings, including sex and birthday, and the same listener type as
      * the fetch call is used.
      */
-    void upDataUsetInfoData(String nickName, String sex, String birthday, String city, String imagerUlr, String signature, OnUserInfoListener listener);
+    void upDataUsetInfoData(String path, String name, String text, String birthday, String sex, String address, OnUserInfoListener listener);
 }
