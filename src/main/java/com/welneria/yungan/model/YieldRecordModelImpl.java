@@ -10,18 +10,18 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Fetches one page of the cash report for the logged-in user. Each response or error produces
+ * Fetches the cash report of one period for the logged-in user. Each response or error produces
  * exactly one listener callback.
  */
 public class YieldRecordModelImpl implements YieldRecordModel {
     @Override
-    public void cashReport(int page, final OnYieldRecordListener onYieldRecordListener) {
+    public void cashReport(int type, final OnYieldRecordListener onYieldRecordListener) {
         // The login-state id is parsed into an int before the call, so it must be a decimal
-        // integer string; logged out, or with an empty id, user 0 is asked. The page is forwarded
+        // integer string; logged out, or with an empty id, user 0 is asked. The type is forwarded
         // as given.
         NetWorks.getCashReportApi(Integer.parseInt(LoginStateUtils.getInstance().getLoginState() != null
                         && !"".equals(LoginStateUtils.getInstance().getLoginState().getId())
-                        ? LoginStateUtils.getInstance().getLoginState().getId() : "0"),page,
+                        ? LoginStateUtils.getInstance().getLoginState().getId() : "0"),type,
                 new Observer<CashReportBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

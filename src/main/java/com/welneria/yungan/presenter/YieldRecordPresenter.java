@@ -21,8 +21,8 @@ public class YieldRecordPresenter implements OnYieldRecordListener {
      * The view receives the CashReportBean from cashReport, or gets loadDataFailed with no detail
      * about the cause.
      */
-    public void loadData(int userId) {
-        mYieldRecordModel.cashReport(userId,this);
+    public void loadData(int type) {
+        mYieldRecordModel.cashReport(type,this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.welneria.yungan.model.listener.OnYieldRecordListener;
 
 public interface YieldRecordModel {
     /**
-     * Paged by page number alone, and no page size is passed.
+     * The type picks the period: 1 today, 2 this week, 3 this month.
      */
-    void cashReport(int page,OnYieldRecordListener listener);
+    void cashReport(int type,OnYieldRecordListener listener);
 }
