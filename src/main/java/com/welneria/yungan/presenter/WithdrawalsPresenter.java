@@ -20,8 +20,8 @@ public class WithdrawalsPresenter implements OnSureListener {
     }
 
 
-    public void sure(String token,String userAccount) {
-        mWithdrawalsModel.sure(token,userAccount,this);
+    public void sure(String price,String name) {
+        mWithdrawalsModel.sure(price,name,this);
     }
 
     @Override

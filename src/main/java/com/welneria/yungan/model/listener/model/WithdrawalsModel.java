@@ -6,5 +6,5 @@ public interface WithdrawalsModel {
     /**
      * The price is passed as a String, not as a numeric type.
      */
-    void sure(String price,String pass,OnSureListener listener);
+    void sure(String price,String name,OnSureListener listener);
 }
