@@ -55,14 +55,14 @@ public class ComplainModelImpl implements ComplainModel {
     }
 
     @Override
-    public void presentComplain(String targetId,String uid,String content, final OnPresentComplainListener onPresentComplainListener) {
-        // Only empty content is blocked locally. uid and targetId are passed as given, with no
+    public void presentComplain(String targetId,String type,String content, final OnPresentComplainListener onPresentComplainListener) {
+        // Only empty content is blocked locally. type and targetId are passed as given, with no
         // login check in this model.
         if("".equals(content)){
             onPresentComplainListener.msg("请填写举报内容");
             return;
         }
-        NetWorks.report(uid, targetId, content, new Observer<Code>() {
+        NetWorks.report(type, targetId, content, new Observer<Code>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -49,9 +49,9 @@ public class Complainpresenter implements OnComplain1Listener, OnComplain2Listen
      * Only submission shows a progress dialog, and both submit callbacks hide it. The option
      * callbacks never touch it.
      */
-    public void presentComplain(String newsId, String complainText, String telephone ) {
+    public void presentComplain(String targetId, String type, String content ) {
         mIComplainView.showProgressDialog();
-        mComplainModel.presentComplain(newsId,complainText,telephone,this);
+        mComplainModel.presentComplain(targetId,type,content,this);
     }
 
     @Override

@@ -17,5 +17,5 @@ public interface ComplainModel {
     /**
      * Here type is a String, not the boolean that complain1 to complain4 take.
      */
-    void presentComplain(String title,String desc,String type,OnPresentComplainListener listener);
+    void presentComplain(String targetId,String type,String content,OnPresentComplainListener listener);
 }
