@@ -28,29 +28,29 @@ public class ComplainModelImpl implements ComplainModel {
     }
 
     @Override
-    public void complain2(boolean complain1, OnComplain2Listener onComplain1Listener) {
-        if(!complain1){
-            onComplain1Listener.complain2Selected();
+    public void complain2(boolean complain2, OnComplain2Listener onComplain2Listener) {
+        if(!complain2){
+            onComplain2Listener.complain2Selected();
         }else{
-            onComplain1Listener.complain2NotSelected();
+            onComplain2Listener.complain2NotSelected();
         }
     }
 
     @Override
-    public void complain3(boolean complain1, OnComplain3Listener onComplain1Listener) {
-        if(!complain1){
-            onComplain1Listener.complain3Selected();
+    public void complain3(boolean complain3, OnComplain3Listener onComplain3Listener) {
+        if(!complain3){
+            onComplain3Listener.complain3Selected();
         }else{
-            onComplain1Listener.complain3NotSelected();
+            onComplain3Listener.complain3NotSelected();
         }
     }
 
     @Override
-    public void complain4(boolean complain1, OnComplain4Listener onComplain1Listener) {
-        if(!complain1){
-            onComplain1Listener.complain4Selected();
+    public void complain4(boolean complain4, OnComplain4Listener onComplain4Listener) {
+        if(!complain4){
+            onComplain4Listener.complain4Selected();
         }else{
-            onComplain1Listener.complain4NotSelected();
+            onComplain4Listener.complain4NotSelected();
         }
     }
 
