@@ -109,7 +109,7 @@ public class PublishModelImpl implements PublishModel {
     }
 
     @Override
-    public void publish(String title, String text, String path, final OnPublishListener onPublishListener) {
+    public void publish(String title, String lid, String path, final OnPublishListener onPublishListener) {
         if (LoginStateUtils.getInstance().getLoginState()!=null){
             String uid = LoginStateUtils.getInstance().getLoginState().getId();
             if ("".equals(title)){
@@ -121,7 +121,7 @@ public class PublishModelImpl implements PublishModel {
                 onPublishListener.msg("没有选择视频");
                 return;
             }
-            if ("".equals(text)){
+            if ("".equals(lid)){
                 onPublishListener.msg("lid");
                 return;
             }
@@ -131,7 +131,7 @@ public class PublishModelImpl implements PublishModel {
                     .addParameter("uid", uid)
                     .addParameter("type", Constants.PUBLISH_VIDEO_TYPE)
                     .addParameter("title", title)
-                    .addParameter("lid",text)
+                    .addParameter("lid",lid)
                     .addFiles("video",path)
                     .bulider(), new Observer<Comment>() {
                 @Override

@@ -40,25 +40,25 @@ public class PublishPresenter implements OnPublishListener, OnVideoListListener 
     }
 
     /**
-     * The model takes the title before the file list, so the arguments are reordered here. Keep
+     * The model takes lid before the picture list, so the arguments are reordered here. Keep
      * that order if either signature changes.
      */
-    public void publish(CompressHelper.Builder count, String image, List<String> file, String title, String content) {
+    public void publish(CompressHelper.Builder builder, String title, List<String> pictureList, String lid, String text) {
         // Each publish overload shows the dialog first. Only the publish success, failure and msg
         // callbacks close it.
         mIPublishView.showProgressDialog();
-        mPublishModel.publish(count, image, title, file, content, this);
+        mPublishModel.publish(builder, title, lid, pictureList, text, this);
     }
 
-    public void publish(String one, String three) {
+    public void publish(String title, String path) {
         mIPublishView.showProgressDialog();
-        mPublishModel.publish(one, three, this);
+        mPublishModel.publish(title, path, this);
 
     }
 
-    public void publish(String one, String three, String oneText) {
+    public void publish(String title, String lid, String path) {
         mIPublishView.showProgressDialog();
-        mPublishModel.publish(one, three, oneText, this);
+        mPublishModel.publish(title, lid, path, this);
     }
 
     @Override

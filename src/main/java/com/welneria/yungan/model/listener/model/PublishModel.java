@@ -8,11 +8,11 @@ import com.nanchen.compresshelper.CompressHelper;
 import java.util.List;
 
 public interface PublishModel {
-    void publish(String id, String title, OnPublishListener listener);
+    void publish(String title, String path, OnPublishListener listener);
     /**
-     * This overload differs from the one above only by the extra pic argument.
+     * This overload differs from the one above only by the extra lid argument.
      */
-    void publish(String id, String title, String pic, OnPublishListener listener);
+    void publish(String title, String lid, String path, OnPublishListener listener);
     /**
      * Takes the activity itself, which ties this model to PublishVideoPlayActivity.
      */
@@ -20,5 +20,5 @@ public interface PublishModel {
     /**
      * The caller supplies the CompressHelper builder along with the image list.
      */
-    void publish(CompressHelper.Builder builder, String title,String describe,List<String> imgList,String videoId, OnPublishListener listener);
+    void publish(CompressHelper.Builder builder, String title,String lid,List<String> imgList,String text, OnPublishListener listener);
 }
