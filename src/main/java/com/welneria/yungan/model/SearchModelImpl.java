@@ -12,13 +12,13 @@ public class SearchModelImpl implements SearchModel {
     /**
      * 搜索
      *
-     * @param str
+     * @param keyword
      * @param listener
      */
     @Override
-    public void search(String str, OnSearchListener listener) {
+    public void search(String keyword, OnSearchListener listener) {
         // The query string is sent exactly as passed in.
-        NetWorks.search(str, new Observer<Search>() {
+        NetWorks.search(keyword, new Observer<Search>() {
             @Override
             public void onSubscribe(Disposable d) {
 

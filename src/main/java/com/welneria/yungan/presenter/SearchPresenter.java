@@ -14,11 +14,11 @@ public class SearchPresenter implements OnSearchListener{
         mSearchModel = new SearchModelImpl();
     }
 
-    public void search(String editText) {
+    public void search(String keyword) {
         // Every outcome closes the dialog with its own text: success, failure or nothing found. An
         // empty result goes to searchNull, not searchFailed.
         mISearchView.showProgressDialog();
-        mSearchModel.search(editText,this);
+        mSearchModel.search(keyword,this);
     }
 
     @Override
