@@ -23,10 +23,10 @@ public class RecommendModelImpl implements RecommendModel {
      * @param listener listener
      */
     @Override
-    public void recommendData(final String pick_time, final int i, final OnRecomendListener listener) {
-        // No login is needed here. The device IMEI is read from the cache and sent with pick_time
-        // and the page index i.
-        NetWorks.homeListTitle(pick_time, i,
+    public void recommendData(final String tag, final int page, final OnRecomendListener listener) {
+        // No login is needed here. The device IMEI is read from the cache and sent with the tag
+        // and the page index.
+        NetWorks.homeListTitle(tag, page,
                 CacheUtils.getInstance().getString(Constants.IMEI_CACHE), new Observer<ListTitleBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -14,10 +14,10 @@ public class RecommendPresenter implements OnRecomendListener {
         mRecommendModel = new RecommendModelImpl();
     }
 
-    public void loadData(String token, int page) {
+    public void loadData(String tag, int page) {
         // The dialog shown here is closed by each of the four callbacks.
         mIRecommendView.showProgressDialog();
-        mRecommendModel.recommendData(token, page, this);
+        mRecommendModel.recommendData(tag, page, this);
     }
 
     @Override
