@@ -19,14 +19,14 @@ public class VideoContentModelImpl implements VideoContentModel {
     /**
      * 获取视频列表数据
      *
-     * @param info
-     * @param i
+     * @param tag
+     * @param page
      * @param listener
      */
     @Override
-    public void videoContetList(String info, int i, final OnVideoContentListener listener) {
-        // No login is needed here. The cached IMEI is sent with info and the page index i.
-        NetWorks.videoList(info, i, CacheUtils.getInstance().getString(Constants.IMEI_CACHE), new Observer<VideoBean>() {
+    public void videoContetList(String tag, int page, final OnVideoContentListener listener) {
+        // No login is needed here. The cached IMEI is sent with the tag and the page index.
+        NetWorks.videoList(tag, page, CacheUtils.getInstance().getString(Constants.IMEI_CACHE), new Observer<VideoBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }

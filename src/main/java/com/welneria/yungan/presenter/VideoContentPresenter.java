@@ -6,7 +6,7 @@ import com.welneria.yungan.model.listener.OnVideoContentListener;
 import com.welneria.yungan.view.IVideoContentView;
 
 /**
- * Forwards paged video results by type. No dialog is shown, and empty and no-more results reach
+ * Forwards paged video results by tag. No dialog is shown, and empty and no-more results reach
  * the view separately from failure.
  */
 public class VideoContentPresenter implements OnVideoContentListener {
@@ -18,8 +18,8 @@ public class VideoContentPresenter implements OnVideoContentListener {
         mVideoContentModel = new VideoContentModelImpl();
     }
 
-    public void loadData(String type, int page) {
-        mVideoContentModel.videoContetList(type, page, this);
+    public void loadData(String tag, int page) {
+        mVideoContentModel.videoContetList(tag, page, this);
     }
 
     @Override
