@@ -63,15 +63,15 @@ public class RecommendModelImpl implements RecommendModel {
      * 取消或收藏注
      */
     @Override
-    public void defriend(String status, String uid, String token) {
+    public void defriend(String id, String uid, String type) {
         // When logged out, the request still goes out, with an empty user id.
-        String id = "";
+        String userId = "";
         if (LoginStateUtils.getInstance().getLoginState() != null) {
-            id = LoginStateUtils.getInstance().getLoginState().getId();
+            userId = LoginStateUtils.getInstance().getLoginState().getId();
         }
-        NetWorks.defriend(uid, status,
-                token,
-                CacheUtils.getInstance().getString(Constants.IMEI_CACHE), id,
+        NetWorks.defriend(uid, id,
+                type,
+                CacheUtils.getInstance().getString(Constants.IMEI_CACHE), userId,
                 new Observer<Code>() {
                     // No listener is given, so neither success nor error reaches the caller.
                     @Override

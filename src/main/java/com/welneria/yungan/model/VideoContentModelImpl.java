@@ -59,15 +59,15 @@ public class VideoContentModelImpl implements VideoContentModel {
      * 取消或收藏注
      */
     @Override
-    public void defriend(String status, String uid, String token) {
+    public void defriend(String id, String uid, String type) {
         // When logged out, an empty user id is sent.
-        String id = "";
+        String userId = "";
         if (LoginStateUtils.getInstance().getLoginState() != null) {
-            id = LoginStateUtils.getInstance().getLoginState().getId();
+            userId = LoginStateUtils.getInstance().getLoginState().getId();
         }
-        NetWorks.defriend(uid, status,
-                token,
-                CacheUtils.getInstance().getString(Constants.IMEI_CACHE), id,
+        NetWorks.defriend(uid, id,
+                type,
+                CacheUtils.getInstance().getString(Constants.IMEI_CACHE), userId,
                 new Observer<Code>() {
                     // The result is discarded, so the caller gets no callback on success or on
                     // failure.

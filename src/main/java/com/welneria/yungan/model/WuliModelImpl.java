@@ -55,11 +55,11 @@ public class WuliModelImpl implements WuliModel {
      * the caller never learns the result. A logged-out user sends an empty user id.
      */
     @Override
-    public void defriend(String friendId, String wuliId, String recommendId){
+    public void defriend(String id, String uid, String type){
         String userId = LoginStateUtils.getInstance().getLoginState() != null?LoginStateUtils.getInstance().getLoginState().getId():"";
-        // wuliId goes first here, ahead of friendId, which is not the order of this method's
+        // uid goes first here, ahead of id, which is not the order of this method's
         // parameters.
-        NetWorks.defriend(wuliId, friendId, recommendId, CacheUtils.getInstance().getString(Constants.IMEI_CACHE), userId, new Observer<Code>() {
+        NetWorks.defriend(uid, id, type, CacheUtils.getInstance().getString(Constants.IMEI_CACHE), userId, new Observer<Code>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -35,8 +35,8 @@ public class RecommendPresenter implements OnRecomendListener {
     /**
      * No listener is passed, so the outcome of this call never reaches the view.
      */
-    public void defriend(String s, String token, String id){
-        mRecommendModel.defriend(s, token, id);
+    public void defriend(String id, String uid, String type){
+        mRecommendModel.defriend(id, uid, type);
     }
 
     /**

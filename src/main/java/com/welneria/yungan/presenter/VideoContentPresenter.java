@@ -45,7 +45,7 @@ public class VideoContentPresenter implements OnVideoContentListener {
     /**
      * No listener is passed, so the view never learns whether this call succeeded.
      */
-    public void defriend(String s, String token, String id) {
-        mVideoContentModel.defriend(s, token, id);
+    public void defriend(String id, String uid, String type) {
+        mVideoContentModel.defriend(id, uid, type);
     }
 }

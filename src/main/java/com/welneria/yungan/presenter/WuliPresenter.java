@@ -35,9 +35,9 @@ public class WuliPresenter implements OnWuliListener {
     /**
      * 删除好友或屏蔽好友
      */
-    public void defriend(String url, String token, String targetId) {
+    public void defriend(String id, String uid, String type) {
         // No listener is passed, so this presenter gets nothing back and the view is never told
         // whether the call worked.
-        mWuliModel.defriend(url,token,targetId);
+        mWuliModel.defriend(id,uid,type);
     }
 }

@@ -7,5 +7,5 @@ public interface RecommendModel {
     /**
      * Takes no listener, so the caller gets no result back from it.
      */
-    void defriend(String userId,String curDfName,String id);
+    void defriend(String id,String uid,String type);
 }

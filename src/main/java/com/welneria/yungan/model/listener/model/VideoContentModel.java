@@ -8,5 +8,5 @@ public interface VideoContentModel {
      * Has the same defriend signature as RecommendModel and WuliModel, and takes no listener, so
      * no result comes back.
      */
-    void defriend(String userId,String curDfName,String id);
+    void defriend(String id,String uid,String type);
 }
