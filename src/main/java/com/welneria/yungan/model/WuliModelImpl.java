@@ -22,8 +22,8 @@ public class WuliModelImpl implements WuliModel {
      * transport error pass different messages to isResponseFailed.
      */
     @Override
-    public void getWuliData(int page, String recommendId, OnWuliListener listener) {
-        NetWorks.getWuliData(LoginStateUtils.getInstance().getLoginState() != null?LoginStateUtils.getInstance().getLoginState().getId():"", page, recommendId, new Observer<Wuli>(){
+    public void getWuliData(int page, String token, OnWuliListener listener) {
+        NetWorks.getWuliData(LoginStateUtils.getInstance().getLoginState() != null?LoginStateUtils.getInstance().getLoginState().getId():"", page, token, new Observer<Wuli>(){
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -28,8 +28,8 @@ public class WuliPresenter implements OnWuliListener {
     /**
      * 网络请求数据
      */
-    public void loadData( int type, String userId) {
-        mWuliModel.getWuliData(type,userId,this);
+    public void loadData( int page, String token) {
+        mWuliModel.getWuliData(page,token,this);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.welneria.yungan.model.listener.model;
 import com.welneria.yungan.model.listener.OnWuliListener;
 
 public interface WuliModel {
-    void getWuliData(int type, String id, OnWuliListener listener);
+    void getWuliData(int page, String token, OnWuliListener listener);
     /**
      * Takes no listener, so the caller gets no result back from it.
      */
