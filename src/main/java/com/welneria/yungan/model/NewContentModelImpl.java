@@ -30,7 +30,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class NewContentModelImpl implements NewContentModel {
     @Override
-    public void newContentData(String nid, int page, int pageCount, final OnNewContentListener onNewContentListener) {
+    public void newContentData(String nid, int page, int type, final OnNewContentListener onNewContentListener) {
         // A guest gets an empty uid, so comments still load without a login.
         String uid = LoginStateUtils.getInstance().getLoginState()!=null?LoginStateUtils.getInstance().getLoginState().getId():"";
         NetWorks.getNewsUrlApi(nid, new Observer<NewsContentUrlBean>() {
@@ -52,8 +52,8 @@ public class NewContentModelImpl implements NewContentModel {
             public void onComplete() {
             }
         });
-        // The page and pageCount given to this method apply only to the comment request.
-        NetWorks.commentAllList(uid, nid, page, pageCount, new Observer<Comment>() {
+        // The page and type given to this method apply only to the comment request.
+        NetWorks.commentAllList(uid, nid, page, type, new Observer<Comment>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -146,14 +146,14 @@ public class NewContentModelImpl implements NewContentModel {
     }
 
     @Override
-    public void thunpUp(String position, int type, final View img, final View count, final OnThunpUpListener onThunpUpListener) {
+    public void thunpUp(String id, int type, final View img, final View count, final OnThunpUpListener onThunpUpListener) {
         // When no one is logged in, the listener is told and no request is sent.
         if (LoginStateUtils.getInstance().getLoginState()==null){
             onThunpUpListener.isNoLogin();
             return;
         }
         String uid = LoginStateUtils.getInstance().getLoginState().getId();
-        NetWorks.thunpUp(uid, position, type, new Observer<ThunpUp>() {
+        NetWorks.thunpUp(uid, id, type, new Observer<ThunpUp>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -235,9 +235,9 @@ public class NewContentModelImpl implements NewContentModel {
     }
 
     @Override
-    public void loadComment(String nid, int page, int pageCount, final OnLoadCommentListener onLoadCommentListener) {
+    public void loadComment(String nid, int page, int type, final OnLoadCommentListener onLoadCommentListener) {
         String uid = LoginStateUtils.getInstance().getLoginState()!= null?LoginStateUtils.getInstance().getLoginState().getId():"";
-        NetWorks.commentAllList(uid, nid, page, pageCount, new Observer<Comment>() {
+        NetWorks.commentAllList(uid, nid, page, type, new Observer<Comment>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -267,11 +267,11 @@ public class NewContentModelImpl implements NewContentModel {
     }
 
     @Override
-    public void addGold(int id, final OnAddGoldListener onAddGoldListener) {
+    public void addGold(int gold, final OnAddGoldListener onAddGoldListener) {
         // The login id is parsed as an int before the request is built, so a non-numeric id throws
         // here. A guest sends uid 0 and an empty device token; an empty login id sends uid 0 too.
         NetWorks.getObtainMoneyApi(LoginStateUtils.getInstance().getLoginState()!=null&&!"".equals(LoginStateUtils.getInstance().getLoginState().getId())?Integer.parseInt(LoginStateUtils.getInstance().getLoginState().getId()):0,
-                LoginStateUtils.getInstance().getLoginState()!=null?CacheUtils.getInstance().getString("deviceToken"):"",id, new Observer<NewContentBean>() {
+                LoginStateUtils.getInstance().getLoginState()!=null?CacheUtils.getInstance().getString("deviceToken"):"",gold, new Observer<NewContentBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

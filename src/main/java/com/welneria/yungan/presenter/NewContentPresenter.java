@@ -86,12 +86,12 @@ public class NewContentPresenter implements OnNewContentListener, OnThunpUpListe
     }
 
     /**
-     * ids, page and pageSize go to the model unchanged. The dialog closes in isResponseSucceed or
+     * id, page and type go to the model unchanged. The dialog closes in isResponseSucceed or
      * isResponseFailed.
      */
-    public void loadData(String ids, int page,int pageSize) {
+    public void loadData(String id, int page,int type) {
         mINewContentView.showProgressDialog();
-        mNewContentModel.newContentData(ids,page,pageSize,this);
+        mNewContentModel.newContentData(id,page,type,this);
     }
 
     /**
@@ -126,8 +126,8 @@ public class NewContentPresenter implements OnNewContentListener, OnThunpUpListe
     /**
      * Unlike thunpUp, the caller supplies the type here.
      */
-    public void publish(String id, String comment, int type) {
-        mNewContentModel.publish(id,comment,type,this);
+    public void publish(String content, String newsId, int type) {
+        mNewContentModel.publish(content,newsId,type,this);
     }
 
     @Override
@@ -154,8 +154,8 @@ public class NewContentPresenter implements OnNewContentListener, OnThunpUpListe
     /**
      * Loads a page of comments without the progress dialog.
      */
-    public void loadComment(String id, int page, int pageSize) {
-        mNewContentModel.loadComment(id,page,pageSize,this);
+    public void loadComment(String id, int page, int type) {
+        mNewContentModel.loadComment(id,page,type,this);
     }
 
     public void addGold(int gold) {

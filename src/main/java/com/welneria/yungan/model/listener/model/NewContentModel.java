@@ -13,18 +13,18 @@ public interface NewContentModel {
     /**
      * Takes Android View arguments, so implementations work on UI objects as well as data.
      */
-    void thunpUp(String newsId, int position, View view, View addView, OnThunpUpListener listener);
+    void thunpUp(String id, int type, View img, View count, OnThunpUpListener listener);
 
-    void newContentData(String newsId, int page, int pageSize, OnNewContentListener listener);
+    void newContentData(String newsId, int page, int type, OnNewContentListener listener);
     /**
-     * Paged by startPage alone, unlike newContentData, which also takes a pageSize.
+     * Takes the same page and type as newContentData, and loads only the comments.
      */
-    void loadComment(String newsId, int antState, int startPage, OnLoadCommentListener listener);
+    void loadComment(String newsId, int page, int type, OnLoadCommentListener listener);
     void addGold(int goldnumber, OnAddGoldListener listener);
     /**
      * Argument order is content and then id, the reverse of thunpUp and newContentData, where the
      * id comes first.
      */
     void publish(String content,String newId,int type,OnPublishListener listener);
-    void getNewsList(String id, int state, OnNewsListLintener listener);
+    void getNewsList(String lid, int page, OnNewsListLintener listener);
 }
