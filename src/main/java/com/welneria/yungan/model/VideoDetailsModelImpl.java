@@ -35,9 +35,9 @@ public class VideoDetailsModelImpl implements VideoDetailsModel {
      * isResponseNull. Any other state, or a transport error, reports failure.
      */
     @Override
-    public void videoDetailsData(String videoId, int type, int page, OnVideoDetailsListener listener) {
+    public void videoDetailsData(String videoId, int page, int type, OnVideoDetailsListener listener) {
         NetWorks.commentAllList(LoginStateUtils.getInstance().getLoginState() != null ? LoginStateUtils.getInstance().getLoginState().getId() : "",
-                videoId, type, page, new Observer<Comment>() {
+                videoId, page, type, new Observer<Comment>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -129,11 +129,11 @@ public class VideoDetailsModelImpl implements VideoDetailsModel {
     }
 
     /**
-     * Posts a comment. A null login reports isNoLogin. An empty replyId is answered with a prompt
+     * Posts a comment. A null login reports isNoLogin. An empty content is answered with a prompt
      * and no request.
      */
     @Override
-    public void publish(String replyId, String currentId, int type, OnPublishListener listener) {
+    public void publish(String content, String videoId, int type, OnPublishListener listener) {
         String id;
         if (LoginStateUtils.getInstance().getLoginState() != null) {
             id = LoginStateUtils.getInstance().getLoginState().getId();
@@ -141,17 +141,17 @@ public class VideoDetailsModelImpl implements VideoDetailsModel {
             listener.isNoLogin();
             return;
         }
-        if ("".equals(replyId)) {
+        if ("".equals(content)) {
             listener.msg("评论不能为空");
             return;
         }
-        // An empty currentId ends here silently, and no listener method is called.
-        if ("".equals(currentId)) {
+        // An empty videoId ends here silently, and no listener method is called.
+        if ("".equals(videoId)) {
             return;
         }
         // The content kind passed here is Constants.VIDEO_COMMENT_TYPE, while
         // WuliPlayModelImpl.publish passes 3.
-        NetWorks.comment(id, replyId, currentId, type, Constants.VIDEO_COMMENT_TYPE, new Observer<Comment>() {
+        NetWorks.comment(id, content, videoId, type, Constants.VIDEO_COMMENT_TYPE, new Observer<Comment>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -208,15 +208,15 @@ public class VideoDetailsModelImpl implements VideoDetailsModel {
     }
 
     /**
-     * Requests a coin reward for item id. When logged in, the stored user id is parsed as an int,
+     * Requests a reward of gold coins. When logged in, the stored user id is parsed as an int,
      * so it must be numeric or parseInt throws before any request; an empty id sends user 0. When
      * logged out, it sends user 0 and an empty device token.
      */
     @Override
-    public void addGold(int id, OnAddGoldListener listener) {
+    public void addGold(int gold, OnAddGoldListener listener) {
         NetWorks.getObtainMoneyApi(LoginStateUtils.getInstance().getLoginState() != null && !"".equals(LoginStateUtils.getInstance().getLoginState().getId()) ? Integer.parseInt(LoginStateUtils.getInstance().getLoginState().getId()) : 0,
                 LoginStateUtils.getInstance().getLoginState() != null ? CacheUtils.getInstance().getString("deviceToken") : "",
-                id, new Observer<NewContentBean>() {
+                gold, new Observer<NewContentBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -244,10 +244,10 @@ public class VideoDetailsModelImpl implements VideoDetailsModel {
     }
 
     @Override
-    public void getVideosList(String type, int page, OnGetVideosListener listener) {
+    public void getVideosList(String tag, int page, OnGetVideosListener listener) {
         // The device identifier is passed exactly as read from the cache, without the null-to-""
         // fallback that loadDataWuli applies.
-        NetWorks.videoList(type, page, CacheUtils.getInstance().getString(Constants.IMEI_CACHE), new Observer<VideoBean>() {
+        NetWorks.videoList(tag, page, CacheUtils.getInstance().getString(Constants.IMEI_CACHE), new Observer<VideoBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

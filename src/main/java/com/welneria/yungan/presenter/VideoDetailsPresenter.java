@@ -91,19 +91,19 @@ public class VideoDetailsPresenter implements OnVideoDetailsListener, OnPublishL
     /**
      * page is passed through as given, so paging is decided by the caller and the model.
      */
-    public void loadData(String userId, int videoId, int page) {
-        mVideoDetailsModel.videoDetailsData(userId,videoId,page,this);
+    public void loadData(String videoId, int page, int type) {
+        mVideoDetailsModel.videoDetailsData(videoId,page,type,this);
     }
 
-    public void publish(String content, String token, int videoId) {
-        mVideoDetailsModel.publish(content,token,videoId,this);
+    public void publish(String content, String videoId, int type) {
+        mVideoDetailsModel.publish(content,videoId,type,this);
     }
 
-    public void thunpUp(String userId, String commendId, View type1, View type2) {
-        // The comment type sent is always Constants.NEW_COMMENT_TYPE. type1 and type2 travel with
-        // the request and come back in the thumbs-up callbacks, so the view can update those same
-        // widgets.
-        mVideoDetailsModel.thunpUp(commendId, Constants.NEW_COMMENT_TYPE,type1,type2,this);
+    public void thunpUp(String userId, String commendId, View likeView, View countView) {
+        // The comment type sent is always Constants.NEW_COMMENT_TYPE. likeView and countView travel
+        // with the request and come back in the thumbs-up callbacks, so the view can update those
+        // same widgets.
+        mVideoDetailsModel.thunpUp(commendId, Constants.NEW_COMMENT_TYPE,likeView,countView,this);
     }
 
     public void loadBannerAd() {
@@ -123,8 +123,8 @@ public class VideoDetailsPresenter implements OnVideoDetailsListener, OnPublishL
     /**
      *   添加赚币
      */
-    public void addGold(int id){
-        mVideoDetailsModel.addGold(id,this);
+    public void addGold(int gold){
+        mVideoDetailsModel.addGold(gold,this);
     }
 
 
@@ -141,8 +141,8 @@ public class VideoDetailsPresenter implements OnVideoDetailsListener, OnPublishL
     /**
      *  获取当前详情界面的视频数据
      */
-    public void getVideosList(String useId, int videoId) {
-        mVideoDetailsModel.getVideosList(useId,videoId,this);
+    public void getVideosList(String tag, int page) {
+        mVideoDetailsModel.getVideosList(tag,page,this);
     }
 
     @Override

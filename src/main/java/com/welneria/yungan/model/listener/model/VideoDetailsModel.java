@@ -9,18 +9,18 @@ import com.welneria.yungan.model.listener.OnThunpUpListener;
 import com.welneria.yungan.model.listener.OnVideoDetailsListener;
 
 public interface VideoDetailsModel {
-    void videoDetailsData(String videoId, int antState, int startPage, OnVideoDetailsListener listener);
+    void videoDetailsData(String videoId, int page, int type, OnVideoDetailsListener listener);
     void loadBannerAd(OnLoadBannerAdListener listener);
     void addGold(int goldnumber, OnAddGoldListener listener);
     void publish(String content, String videoId, int type, OnPublishListener listener);
     /**
-     * Argument order is videoId, position and then the views, unlike WuliPlayModel.thunpUp, which
-     * puts the views before the position.
+     * Argument order is id, type and then the views, unlike WuliPlayModel.thunpUp, which puts the
+     * views before the type.
      */
-    void thunpUp(String videoId, int position, View view, View addView, OnThunpUpListener listener);
+    void thunpUp(String currentId, int type, View thunpUpImg, View thunpUpCountText, OnThunpUpListener listener);
     /**
      * Reports through OnGetVideosListener, which is declared in this package rather than the
      * listener package.
      */
-    void getVideosList(String label,int state,OnGetVideosListener listener);
+    void getVideosList(String tag,int page,OnGetVideosListener listener);
 }
