@@ -64,8 +64,8 @@ public class WuliPlayModelImpl implements WuliPlayModel {
      * Other non-200 states and transport errors map to isChildCommentResponseFailed.
      */
     @Override
-    public void currentCommentAll(String commentId, String wuliId, int page,  OnChildCommentListener listener) {
-        NetWorks.currentComment(LoginStateUtils.getInstance().getLoginState() != null?LoginStateUtils.getInstance().getLoginState().getId():"", commentId, wuliId, page, new Observer<Comment>() {
+    public void currentCommentAll(String wuliId, String commentId, int page,  OnChildCommentListener listener) {
+        NetWorks.currentComment(LoginStateUtils.getInstance().getLoginState() != null?LoginStateUtils.getInstance().getLoginState().getId():"", wuliId, commentId, page, new Observer<Comment>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -99,8 +99,8 @@ public class WuliPlayModelImpl implements WuliPlayModel {
      * OnCommentListener. State 201 again means an empty page.
      */
     @Override
-    public void commentData(String videoId, int type, int page,  OnCommentListener listener) {
-        NetWorks.commentAllList(LoginStateUtils.getInstance().getLoginState() != null?LoginStateUtils.getInstance().getLoginState().getId():"", videoId, type, page, new Observer<Comment>() {
+    public void commentData(String wuliId, int page, int type,  OnCommentListener listener) {
+        NetWorks.commentAllList(LoginStateUtils.getInstance().getLoginState() != null?LoginStateUtils.getInstance().getLoginState().getId():"", wuliId, page, type, new Observer<Comment>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -230,21 +230,21 @@ public class WuliPlayModelImpl implements WuliPlayModel {
     }
 
     /**
-     * Posts a top-level comment with content kind 3. An empty replyId is answered with a prompt.
-     * An empty currentId returns with no callback at all.
+     * Posts a top-level comment with content kind 3. An empty content is answered with a prompt.
+     * An empty wuliId returns with no callback at all.
      */
     @Override
-    public void publish(String replyId, String currentId, int type,  OnPublishListener listener) {
+    public void publish(String content, String wuliId, int type,  OnPublishListener listener) {
         if(LoginStateUtils.getInstance().getLoginState() != null) {
             String id = LoginStateUtils.getInstance().getLoginState().getId();
-            if ("".equals(replyId)) {
+            if ("".equals(content)) {
                 listener.msg("评论不能为空");
                 return;
             }
-            if ("".equals(currentId)) {
+            if ("".equals(wuliId)) {
                 return;
             }
-            NetWorks.comment(id, replyId, currentId, type, Constants.WULI_COMMENT_TYPE, new Observer<Comment>() {
+            NetWorks.comment(id, content, wuliId, type, Constants.WULI_COMMENT_TYPE, new Observer<Comment>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -275,19 +275,19 @@ public class WuliPlayModelImpl implements WuliPlayModel {
     }
 
     /**
-     * Replies to a reply. Here currentId, not replyId, is the field checked for emptiness.
-     * revertUserId is passed on unchecked. On success it reports flag 1, against 0 from
+     * Replies to a reply. Only content is checked for emptiness, and commentChildId is passed
+     * on unchecked. On success it reports flag 1, against 0 from
      * revertComment, so one listener can tell the two apart.
      */
     @Override
-    public void revertChildComment(String replyId, String currentId, String commentId, String revertUserId,  OnChildPublishListener listener) {
+    public void revertChildComment(String commentId, String content, String cid, String commentChildId,  OnChildPublishListener listener) {
         if(LoginStateUtils.getInstance().getLoginState() != null) {
             String id = LoginStateUtils.getInstance().getLoginState().getId();
-            if ("".equals(currentId)) {
+            if ("".equals(content)) {
                 listener.msg("评论不能为空");
                 return;
             }
-            NetWorks.revertChildComment(replyId, currentId, id, commentId, revertUserId, new Observer<Comment>() {
+            NetWorks.revertChildComment(commentId, content, id, cid, commentChildId, new Observer<Comment>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -319,17 +319,17 @@ public class WuliPlayModelImpl implements WuliPlayModel {
 
     /**
      * Replies to a top-level comment. It passes a fixed 1 to NetWorks.revertComment and reports
-     * flag 0 on success. An empty currentId gets a prompt and no request.
+     * flag 0 on success. An empty content gets a prompt and no request.
      */
     @Override
-    public void revertComment(String replyId, String currentId, String commentId,  OnChildPublishListener listener) {
+    public void revertComment(String commentId, String content, String cid,  OnChildPublishListener listener) {
         if(LoginStateUtils.getInstance().getLoginState() != null) {
             String id = LoginStateUtils.getInstance().getLoginState().getId();
-            if ("".equals(currentId)) {
+            if ("".equals(content)) {
                 listener.msg("评论不能为空");
                 return;
             }
-            NetWorks.revertComment(replyId, currentId, id, commentId, 1, new Observer<Comment>() {
+            NetWorks.revertComment(commentId, content, id, cid, 1, new Observer<Comment>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 

@@ -120,25 +120,25 @@ public class WuliPlaytPresenter implements OnCommentListener,OnThunpUpListener,O
         mIWuliPlayView.loadNoCommentFailed();
     }
 
-    public void loadComment(String commentUrl, int id, int page) {
-        mWuliPlayModel.commentData(commentUrl,id,page,this);
+    public void loadComment(String wuliId, int page, int type) {
+        mWuliPlayModel.commentData(wuliId,page,type,this);
     }
 
-    public void thunpUp(String url, View type1, View type2, int type) {
-        mWuliPlayModel.thunpUp(url,type1,type2,type,this);
+    public void thunpUp(String currentId, View likeView, View countView, int type) {
+        mWuliPlayModel.thunpUp(currentId,likeView,countView,type,this);
     }
 
-    public void publish(String url, String userId) {
+    public void publish(String content, String wuliId) {
         // The third argument is always 1, so callers cannot choose it.
-        mWuliPlayModel.publish(url,userId,1,this);
+        mWuliPlayModel.publish(content,wuliId,1,this);
     }
 
     /**
      * Results arrive through isChildCommentResponseSucceed, isChildCommentResponseFailed or
      * isNoChildCommentResponseFailed.
      */
-    public void childComment(String url, String id, int wuliID) {
-        mWuliPlayModel.currentCommentAll(url,id, wuliID,this);
+    public void childComment(String wuliId, String commentId, int page) {
+        mWuliPlayModel.currentCommentAll(wuliId,commentId, page,this);
     }
 
     @Override
@@ -158,18 +158,18 @@ public class WuliPlaytPresenter implements OnCommentListener,OnThunpUpListener,O
 
     /**
      * The argument order differs from the model call: here the views come first, while the model
-     * takes url first.
+     * takes the id first.
      */
-    public void wuliThunpUp(View view, View view1, String url, int type) {
-        mWuliPlayModel.wuliThunpUp(url,view,view1,type,this);
+    public void wuliThunpUp(View likeView, View countView, String currentId, int type) {
+        mWuliPlayModel.wuliThunpUp(currentId,likeView,countView,type,this);
     }
 
-    public void revertChildComment(String token, String id, String userId, String content) {
-        mWuliPlayModel.revertChildComment(token,id,userId,content,this);
+    public void revertChildComment(String commentId, String content, String cid, String commentChildId) {
+        mWuliPlayModel.revertChildComment(commentId,content,cid,commentChildId,this);
     }
 
-    public void revertComment(String token, String id, String content) {
-        mWuliPlayModel.revertComment(token,id,content,this);
+    public void revertComment(String commentId, String content, String cid) {
+        mWuliPlayModel.revertComment(commentId,content,cid,this);
     }
 
     /**
@@ -193,8 +193,8 @@ public class WuliPlaytPresenter implements OnCommentListener,OnThunpUpListener,O
      * The result arrives through isResponseSucceed or isResponseFailed, the same OnWuliListener
      * callbacks that WuliPresenter uses.
      */
-    public void loadData(final int userId) {
-        mWuliPlayModel.loadDataWuli(userId,this);
+    public void loadData(final int page) {
+        mWuliPlayModel.loadDataWuli(page,this);
     }
 
 

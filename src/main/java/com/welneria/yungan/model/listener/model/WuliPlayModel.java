@@ -12,22 +12,22 @@ import com.welneria.yungan.model.listener.OnWuliListener;
 import com.welneria.yungan.model.listener.OnWuliThunpUpListener;
 
 public interface WuliPlayModel {
-    void commentData(String wuliId, int page, int pageSize, OnCommentListener listener);
+    void commentData(String wuliId, int page, int type, OnCommentListener listener);
     /**
-     * Argument order is commentId and then wuliId, while commentData takes wuliId first.
+     * Takes the wuliId first, as commentData does, and then the comment whose replies are loaded.
      */
-    void currentCommentAll(String commentId, String wuliId, int page, OnChildCommentListener listener);
+    void currentCommentAll(String wuliId, String commentId, int page, OnChildCommentListener listener);
     /**
      * The two thumb-up calls share one argument order and differ only in listener type.
      */
-    void wuliThunpUp(String wuliId, View view, View addView, int position, OnWuliThunpUpListener listener);
-    void thunpUp(String wuliId, View view, View addView, int position, OnThunpUpListener listener);
+    void wuliThunpUp(String currentId, View thunpUpImg, View thunpUpCountText, int type, OnWuliThunpUpListener listener);
+    void thunpUp(String currentId, View thunpUpImg, View thunpUpCountText, int type, OnThunpUpListener listener);
     /**
      * Both revert methods report through OnChildPublishListener, whereas publish uses
      * OnPublishListener.
      */
-    void revertChildComment(String commentId, String subcommentId, String visitorId, String comment, OnChildPublishListener listener);
-    void revertComment(String wuliId, String padreUserInfoId, String comment, OnChildPublishListener listener);
+    void revertChildComment(String commentId, String content, String cid, String commentChildId, OnChildPublishListener listener);
+    void revertComment(String commentId, String content, String cid, OnChildPublishListener listener);
     void loadBannerAd(OnLoadBannerAdListener listener);
     void loadDataWuli(int type, OnWuliListener listener);
     void publish(String content, String wuliId, int type, OnPublishListener listener);
