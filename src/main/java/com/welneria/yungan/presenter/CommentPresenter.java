@@ -43,16 +43,16 @@ public class CommentPresenter implements OnCommentListener,OnThunpUpListener,OnP
      * Loads one page of comments for commentId with no progress dialog. The result goes straight
      * to the view.
      */
-    public void loadData(String commentId, String output, int page) {
-        mCommentModel.currentCommentAll(commentId,output,page,this);
+    public void loadData(String cid, String commentId, int page) {
+        mCommentModel.currentCommentAll(cid,commentId,page,this);
     }
 
     /**
      * The type is always Constants.NEW_COMMENT_TYPE here. Both views pass through the model and
      * come back in the callback, so the view can update the tapped item.
      */
-    public void thunpUp(String id, String commentId, View v, View b) {
-        mCommentModel.thunpUp(id, commentId, Constants.NEW_COMMENT_TYPE,v,b,this);
+    public void thunpUp(String id, String commentId, View likeView, View countView) {
+        mCommentModel.thunpUp(id, commentId, Constants.NEW_COMMENT_TYPE,likeView,countView,this);
     }
 
     @Override
@@ -75,10 +75,10 @@ public class CommentPresenter implements OnCommentListener,OnThunpUpListener,OnP
     }
 
     /**
-     * Reply to a top-level comment. Content comes third here.
+     * Reply to a top-level comment. Content comes second here.
      */
-    public void revertComment(String newId, String commentId, String content ,String output,int page) {
-        mCommentModel.revertComment(newId,commentId,content,output,page,this);
+    public void revertComment(String cid, String content, String pid ,String tid,int typeTag) {
+        mCommentModel.revertComment(cid,content,pid,tid,typeTag,this);
     }
 
     @Override
@@ -105,9 +105,9 @@ public class CommentPresenter implements OnCommentListener,OnThunpUpListener,OnP
     }
 
     /**
-     * Reply to a child comment. Content comes last here, unlike revertComment.
+     * Reply to a child comment. Content comes second here too, as in revertComment.
      */
-    public void revertChildComment(String newId, String commentId, String ChildId, String output, String content) {
-        mCommentModel.revertChildComment(newId,commentId,ChildId,output,content,this);
+    public void revertChildComment(String cid, String content, String pid, String pcid, String tid) {
+        mCommentModel.revertChildComment(cid,content,pid,pcid,tid,this);
     }
 }

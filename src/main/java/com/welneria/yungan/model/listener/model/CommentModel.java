@@ -10,11 +10,11 @@ public interface CommentModel {
     /**
      * Takes Android View arguments, so implementations work on UI objects as well as data.
      */
-    void thunpUp(String videoId,String commentId,int position,View view, View addView,OnThunpUpListener listener);
-    void currentCommentAll(String videoId,String commentId,int state,OnCommentListener listener);
-    void revertChildComment(String videoId,String commentId,String childCommentId,String comment,String userId,OnPublishListener listener);
+    void thunpUp(String cid,String tid,int typeTag,View imgView, View count,OnThunpUpListener listener);
+    void currentCommentAll(String cid,String current_cid,int page,OnCommentListener listener);
+    void revertChildComment(String cid,String content,String pid,String pcid,String tid,OnPublishListener listener);
     /**
-     * Unlike revertChildComment, this takes no video id or comment id.
+     * Unlike revertChildComment, this takes no pcid, and ends with a typeTag.
      */
-    void revertComment(String visitorId,String userId,String userName,String pic,int state,OnPublishListener listener );
+    void revertComment(String cid,String content,String pid,String tid,int typeTag,OnPublishListener listener );
 }
