@@ -56,17 +56,13 @@ public class CommentPresenter implements OnCommentListener,OnThunpUpListener,OnP
     }
 
     @Override
-    public void isThunpUpResponseSucceed(String id, View v, View b) {
-        mICommentView.thunpUpSucceed(id,v,b);
+    public void isThunpUpResponseSucceed(String tpNub, View likeView, View countView) {
+        mICommentView.thunpUpSucceed(tpNub,likeView,countView);
     }
 
-    /**
-     * The cancel callback carries the views in (b, v) order, the reverse of the thumbs-up
-     * callback. Keep that order when forwarding.
-     */
     @Override
-    public void isNoThunpUpResponseSucceed(String id, View b, View v) {
-        mICommentView.noThunpUpSucceed(id,b,v);
+    public void isNoThunpUpResponseSucceed(String tpNub, View likeView, View countView) {
+        mICommentView.noThunpUpSucceed(tpNub,likeView,countView);
     }
 
     @Override

@@ -95,25 +95,21 @@ public class NewContentPresenter implements OnNewContentListener, OnThunpUpListe
     }
 
     /**
-     * The type is fixed to Constants.NEW_COMMENT_TYPE. v and bt come back in the callbacks, so the
-     * view can update the tapped item.
+     * The type is fixed to Constants.NEW_COMMENT_TYPE. likeView and countView come back in the
+     * callbacks, so the view can update the tapped item.
      */
-    public void thunpUp(String id, View v,View bt) {
-        mNewContentModel.thunpUp(id, Constants.NEW_COMMENT_TYPE,v,bt,this);
+    public void thunpUp(String id, View likeView,View countView) {
+        mNewContentModel.thunpUp(id, Constants.NEW_COMMENT_TYPE,likeView,countView,this);
     }
 
     @Override
-    public void isThunpUpResponseSucceed(String id,View v,View bt) {
-        mINewContentView.thunpUpSucceed(id,v,bt);
+    public void isThunpUpResponseSucceed(String tpNub,View likeView,View countView) {
+        mINewContentView.thunpUpSucceed(tpNub,likeView,countView);
     }
 
-    /**
-     * The cancel callback carries the views in (bt, v) order, the reverse of the thumbs-up
-     * callback.
-     */
     @Override
-    public void isNoThunpUpResponseSucceed(String id,View bt,View v) {
-        mINewContentView.noThunpUpSucceed(id,bt,v);
+    public void isNoThunpUpResponseSucceed(String tpNub,View likeView,View countView) {
+        mINewContentView.noThunpUpSucceed(tpNub,likeView,countView);
 
     }
 

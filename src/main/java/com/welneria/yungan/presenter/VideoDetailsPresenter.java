@@ -62,13 +62,13 @@ public class VideoDetailsPresenter implements OnVideoDetailsListener, OnPublishL
     }
 
     @Override
-    public void isThunpUpResponseSucceed(String str, View type1, View type2) {
-        mIVideoDetailsView.thunpUpSucceed(str,type1,type2);
+    public void isThunpUpResponseSucceed(String tpNub, View likeView, View countView) {
+        mIVideoDetailsView.thunpUpSucceed(tpNub,likeView,countView);
     }
 
     @Override
-    public void isNoThunpUpResponseSucceed(String str, View type1, View type2) {
-        mIVideoDetailsView.noThunpUpSucceed(str,type1,type2);
+    public void isNoThunpUpResponseSucceed(String tpNub, View likeView, View countView) {
+        mIVideoDetailsView.noThunpUpSucceed(tpNub,likeView,countView);
     }
 
     @Override

@@ -31,13 +31,13 @@ public class WuliPlaytPresenter implements OnCommentListener,OnThunpUpListener,O
     }
 
     @Override
-    public void isThunpUpResponseSucceed(String str, View view, View view1) {
-        mIWuliPlayView.thunpUpSucceed(str,view,view1);
+    public void isThunpUpResponseSucceed(String tpNub, View likeView, View countView) {
+        mIWuliPlayView.thunpUpSucceed(tpNub,likeView,countView);
     }
 
     @Override
-    public void isNoThunpUpResponseSucceed(String str, View view, View view1) {
-        mIWuliPlayView.noThunpUpSucceed(str,view,view1);
+    public void isNoThunpUpResponseSucceed(String tpNub, View likeView, View countView) {
+        mIWuliPlayView.noThunpUpSucceed(tpNub,likeView,countView);
     }
 
     @Override
@@ -50,13 +50,13 @@ public class WuliPlaytPresenter implements OnCommentListener,OnThunpUpListener,O
      * tell which kind finished. Both kinds hand back the views passed in.
      */
     @Override
-    public void isWuliThunpUpResponseSucceed(String str, View view, View view1) {
-        mIWuliPlayView.isWuliThunpUpResponseSucceed(str,view,view1);
+    public void isWuliThunpUpResponseSucceed(String tpNub, View likeView, View countView) {
+        mIWuliPlayView.isWuliThunpUpResponseSucceed(tpNub,likeView,countView);
     }
 
     @Override
-    public void isWuliNoThunpUpResponseSucceed(String str, View view, View view1) {
-        mIWuliPlayView.isWuliNoThunpUpResponseSucceed(str,view,view1);
+    public void isWuliNoThunpUpResponseSucceed(String tpNub, View likeView, View countView) {
+        mIWuliPlayView.isWuliNoThunpUpResponseSucceed(tpNub,likeView,countView);
     }
 
     @Override

@@ -10,9 +10,9 @@ public interface OnThunpUpListener {
     /**
      * Both success forms carry a string and the same two Views.
      */
-    void isThunpUpResponseSucceed(String NumImg, View view1, View view2);
+    void isThunpUpResponseSucceed(String tpNub, View likeView, View countView);
     void isThunpUpResponseFailed();
     void isNoLogin();
-    void isNoThunpUpResponseSucceed(String numImg, View view1, View view2);
+    void isNoThunpUpResponseSucceed(String tpNub, View likeView, View countView);
     void msg(String msg);
 }

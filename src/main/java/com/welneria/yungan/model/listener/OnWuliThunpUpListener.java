@@ -10,13 +10,13 @@ public interface OnWuliThunpUpListener {
     /**
      * This mirrors OnThunpUpListener: both success forms carry a string and two Views.
      */
-    void isWuliThunpUpResponseSucceed(String NumImg, View view1, View view2);
+    void isWuliThunpUpResponseSucceed(String tpNub, View likeView, View countView);
 
     void isWuliThunpUpResponseFailed();
 
     void isNoLogin();
 
-    void isWuliNoThunpUpResponseSucceed(String numImg, View view1, View view2);
+    void isWuliNoThunpUpResponseSucceed(String tpNub, View likeView, View countView);
 
     void msg(String msg);
 }
