@@ -26,7 +26,7 @@ public class PublishNewsPresenter implements OnPublishNewsListener {
     }
 
     @Override
-    public void isLoginState(boolean is) {
+    public void isLoginState(boolean isLoginState) {
 
     }
 

@@ -77,8 +77,8 @@ public class VideoDetailsPresenter implements OnVideoDetailsListener, OnPublishL
     }
 
     @Override
-    public void msg(String str) {
-        mIVideoDetailsView.msg(str);
+    public void msg(String msg) {
+        mIVideoDetailsView.msg(msg);
     }
 
     @Override

@@ -38,8 +38,8 @@ public class WithdrawalsPresenter implements OnSureListener {
      * The string from the model is passed on for the view to show.
      */
     @Override
-    public void isPriceNull(String str) {
-        mIWithdrawalsView.isPriceNull(str);
+    public void isPriceNull(String msg) {
+        mIWithdrawalsView.isPriceNull(msg);
     }
 
     /**

@@ -79,8 +79,8 @@ public class WuliPlaytPresenter implements OnCommentListener,OnThunpUpListener,O
     }
 
     @Override
-    public void msg(String str) {
-        mIWuliPlayView.msg(str);
+    public void msg(String msg) {
+        mIWuliPlayView.msg(msg);
     }
 
     @Override

@@ -14,7 +14,7 @@ public interface OnPublishNewsListener {
 
     void loadDataFailed();
 
-    void isLoginState(boolean b);
+    void isLoginState(boolean isLoginState);
 
     void msg(String msg);
 }
