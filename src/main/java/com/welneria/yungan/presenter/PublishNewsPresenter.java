@@ -19,10 +19,10 @@ public class PublishNewsPresenter implements OnPublishNewsListener {
     }
 
     /**
-     * Loads one published item by id. Only the two data callbacks reach the view.
+     * Loads one page of the published news. Only the two data callbacks reach the view.
      */
-    public void getPublishNews(int id) {
-        mPublishNewsModel.getPublishNews(id,this);
+    public void getPublishNews(int page) {
+        mPublishNewsModel.getPublishNews(page,this);
     }
 
     @Override

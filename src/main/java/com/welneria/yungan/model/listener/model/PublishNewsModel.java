@@ -4,7 +4,7 @@ import com.welneria.yungan.model.listener.OnPublishNewsListener;
 
 public interface PublishNewsModel {
     /**
-     * Has the same int id and listener shape as the videos and wulis publish models.
+     * Has the same int page and listener shape as the videos and wulis publish models.
      */
-    void getPublishNews(int id, OnPublishNewsListener listener);
+    void getPublishNews(int page, OnPublishNewsListener listener);
 }

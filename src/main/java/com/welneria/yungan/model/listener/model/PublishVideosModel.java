@@ -6,5 +6,5 @@ public interface PublishVideosModel {
     /**
      * Mirrors PublishNewsModel.getPublishNews, and only the listener type differs.
      */
-    void getPublishVideos(int id, OnPublishVideoListener listener);
+    void getPublishVideos(int page, OnPublishVideoListener listener);
 }

@@ -6,5 +6,5 @@ public interface PublishWulisModel {
     /**
      * Mirrors getPublishNews and getPublishVideos, and only the listener type differs.
      */
-    void getPublishWulis(int id, OnPublishWulisListener listener);
+    void getPublishWulis(int page, OnPublishWulisListener listener);
 }
