@@ -4,7 +4,7 @@ import com.welneria.yungan.model.listener.OnPublishClassifyListener;
 
 public interface PublishClassifyModel {
     /**
-     * The id here is an int, while most content ids in these models are Strings.
+     * type 0 asks for the news categories, any other value for the video ones.
      */
-    void getCLassify(int id, OnPublishClassifyListener listener);
+    void getCLassify(int type, OnPublishClassifyListener listener);
 }
