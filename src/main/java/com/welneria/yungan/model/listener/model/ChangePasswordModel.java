@@ -4,7 +4,7 @@ import com.welneria.yungan.model.listener.OnChangePwdListener;
 import com.welneria.yungan.model.listener.OnGetCodeListener;
 
 public interface ChangePasswordModel {
-    void changePassword(String password,String phone,String code,OnChangePwdListener listener);
+    void changePassword(String code,String pwd,String confireppwd,OnChangePwdListener listener);
     /**
      * Unlike CodeLoginModel.getCode, this version takes no phone number argument.
      */
