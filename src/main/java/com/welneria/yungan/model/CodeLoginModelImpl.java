@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class CodeLoginModelImpl implements CodeLoginModel {
     @Override
-    public void codeLogin(boolean mChecked, String phoneNub, String password, final OnCodeLoginListener onCodeLoginListener) {
+    public void codeLogin(boolean mChecked, String phoneNub, String code, final OnCodeLoginListener onCodeLoginListener) {
         // Order matters: agreement checkbox first, then empty phone, empty code, then phone
         // format. An empty number therefore gets the empty message rather than the format one.
         if(!mChecked){
@@ -30,7 +30,7 @@ public class CodeLoginModelImpl implements CodeLoginModel {
             return;
         }
 
-        if(TextUtils.isEmpty(password)){
+        if(TextUtils.isEmpty(code)){
             onCodeLoginListener.isResponseFailed("验证码不能为空");
             return;
         }
@@ -40,8 +40,7 @@ public class CodeLoginModelImpl implements CodeLoginModel {
             return;
         }
 
-        // The password argument carries the SMS code here.
-        NetWorks.codeLogin(phoneNub, password, new Observer<Login>() {
+        NetWorks.codeLogin(phoneNub, code, new Observer<Login>() {
             @Override
             public void onSubscribe(Disposable d) {
 
