@@ -202,13 +202,13 @@ public class NewContentModelImpl implements NewContentModel {
             onPublishListener.isNoLogin();
             return;
         }
-        String mContentUid = LoginStateUtils.getInstance().getLoginState().getId();
+        String uid = LoginStateUtils.getInstance().getLoginState().getId();
         // Only an exact empty string is rejected; whitespace-only text is sent.
         if ("".equals(contentMsg)){
             onPublishListener.msg("评论不能为空");
             return;
         }
-        NetWorks.comment(mContentUid, contentMsg, nid, type, Constants.NEW_COMMENT_TYPE, new Observer<Comment>() {
+        NetWorks.comment(uid, contentMsg, nid, type, Constants.NEW_COMMENT_TYPE, new Observer<Comment>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
