@@ -46,9 +46,9 @@ public class CodeLoginPresenter implements OnCodeLoginListener, OnGetCodeListene
         mICodeLoginView.codeLoginFailed(msg);
     }
 
-    public void codeLogin(boolean login, String phone, String code) {
+    public void codeLogin(boolean isChecked, String phone, String code) {
         mICodeLoginView.showProgressDialog();
-        mCodeLoginModel.codeLogin(login,phone,code,this);
+        mCodeLoginModel.codeLogin(isChecked,phone,code,this);
     }
 
     /**

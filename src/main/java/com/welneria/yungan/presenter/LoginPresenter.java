@@ -18,11 +18,11 @@ public class LoginPresenter implements OnCodeLoginListener {
     }
 
     /**
-     * Both callbacks below hide the progress dialog shown here. isLogin is passed on unchanged.
+     * Both callbacks below hide the progress dialog shown here. isChecked is passed on unchanged.
      */
-    public void login(boolean isLogin,String phone, String pwd) {
+    public void login(boolean isChecked,String phone, String pwd) {
         mILoginView.showProgressDialog();
-        mLoginModel.Login(isLogin,phone,pwd,this);
+        mLoginModel.Login(isChecked,phone,pwd,this);
     }
 
     @Override

@@ -8,5 +8,5 @@ public interface CodeLoginModel {
     /**
      * Reports through OnCodeLoginListener, the same callback type LoginModel.Login uses.
      */
-    void codeLogin(boolean state,String phone,String code,OnCodeLoginListener listener);
+    void codeLogin(boolean isChecked,String phone,String code,OnCodeLoginListener listener);
 }

@@ -6,5 +6,5 @@ public interface LoginModel {
     /**
      * Reports through OnCodeLoginListener, the same callback type code login uses.
      */
-    void Login(boolean state,String phoneNumber,String password,OnCodeLoginListener listener);
+    void Login(boolean isChecked,String phoneNumber,String password,OnCodeLoginListener listener);
 }
