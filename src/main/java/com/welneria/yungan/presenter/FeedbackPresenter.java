@@ -23,9 +23,9 @@ public class FeedbackPresenter implements OnFeedbackListener {
     /**
      * Shows a progress dialog. Both submit callbacks close it and pass a status text.
      */
-    public void present(String title, String center, String contactText) {
+    public void present(String content, String contact, String pic) {
         mIFeedbackView.showProgressDialog();
-        mFeedbackModel.present(title,center,contactText,this);
+        mFeedbackModel.present(content,contact,pic,this);
     }
 
     @Override
