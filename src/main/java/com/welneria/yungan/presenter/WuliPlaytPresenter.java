@@ -65,12 +65,12 @@ public class WuliPlaytPresenter implements OnCommentListener,OnThunpUpListener,O
     }
 
     /**
-     * The position is handed back with the result so the view can match it to the comment it was
-     * reported for.
+     * The type is handed back with the result so the view can tell a reply to a top-level comment
+     * (0) from a reply to a reply (1).
      */
     @Override
-    public void isChildPublishResponseSucceed(Comment commentData, int conmmendPosition) {
-        mIWuliPlayView.isChildPublishResponseSucceed(commentData,conmmendPosition);
+    public void isChildPublishResponseSucceed(Comment commentData, int type) {
+        mIWuliPlayView.isChildPublishResponseSucceed(commentData,type);
     }
 
     @Override

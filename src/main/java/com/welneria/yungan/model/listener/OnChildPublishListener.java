@@ -8,9 +8,10 @@ import com.welneria.yungan.model.bean.Comment;
 
 public interface OnChildPublishListener {
     /**
-     * The position is passed back together with the Comment on success.
+     * The type is passed back together with the Comment on success: 0 for a reply to a top-level
+     * comment, 1 for a reply to a reply.
      */
-    void isChildPublishResponseSucceed(Comment comment, int position);
+    void isChildPublishResponseSucceed(Comment comment, int type);
     void isChildPublishResponseFailed();
     void isNoLogin();
     void msg(String msg);
