@@ -28,41 +28,41 @@ public class ComplainModelImpl implements ComplainModel {
     }
 
     @Override
-    public void complain2(boolean complain1, OnComplain2Listener onComplain1Listener) {
-        if(!complain1){
-            onComplain1Listener.complain2Selected();
+    public void complain2(boolean complain2, OnComplain2Listener onComplain2Listener) {
+        if(!complain2){
+            onComplain2Listener.complain2Selected();
         }else{
-            onComplain1Listener.complain2NotSelected();
+            onComplain2Listener.complain2NotSelected();
         }
     }
 
     @Override
-    public void complain3(boolean complain1, OnComplain3Listener onComplain1Listener) {
-        if(!complain1){
-            onComplain1Listener.complain3Selected();
+    public void complain3(boolean complain3, OnComplain3Listener onComplain3Listener) {
+        if(!complain3){
+            onComplain3Listener.complain3Selected();
         }else{
-            onComplain1Listener.complain3NotSelected();
+            onComplain3Listener.complain3NotSelected();
         }
     }
 
     @Override
-    public void complain4(boolean complain1, OnComplain4Listener onComplain1Listener) {
-        if(!complain1){
-            onComplain1Listener.complain4Selected();
+    public void complain4(boolean complain4, OnComplain4Listener onComplain4Listener) {
+        if(!complain4){
+            onComplain4Listener.complain4Selected();
         }else{
-            onComplain1Listener.complain4NotSelected();
+            onComplain4Listener.complain4NotSelected();
         }
     }
 
     @Override
-    public void presentComplain(String targetId,String uid,String content, final OnPresentComplainListener onPresentComplainListener) {
-        // Only empty content is blocked locally. uid and targetId are passed as given, with no
+    public void presentComplain(String targetId,String type,String content, final OnPresentComplainListener onPresentComplainListener) {
+        // Only empty content is blocked locally. type and targetId are passed as given, with no
         // login check in this model.
         if("".equals(content)){
             onPresentComplainListener.msg("请填写举报内容");
             return;
         }
-        NetWorks.report(uid, targetId, content, new Observer<Code>() {
+        NetWorks.report(type, targetId, content, new Observer<Code>() {
             @Override
             public void onSubscribe(Disposable d) {
 

@@ -19,14 +19,14 @@ public class VideoContentModelImpl implements VideoContentModel {
     /**
      * 获取视频列表数据
      *
-     * @param info
-     * @param i
+     * @param tag
+     * @param page
      * @param listener
      */
     @Override
-    public void videoContetList(String info, int i, final OnVideoContentListener listener) {
-        // No login is needed here. The cached IMEI is sent with info and the page index i.
-        NetWorks.videoList(info, i, CacheUtils.getInstance().getString(Constants.IMEI_CACHE), new Observer<VideoBean>() {
+    public void videoContetList(String tag, int page, final OnVideoContentListener listener) {
+        // No login is needed here. The cached IMEI is sent with the tag and the page index.
+        NetWorks.videoList(tag, page, CacheUtils.getInstance().getString(Constants.IMEI_CACHE), new Observer<VideoBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -59,15 +59,15 @@ public class VideoContentModelImpl implements VideoContentModel {
      * 取消或收藏注
      */
     @Override
-    public void defriend(String status, String uid, String token) {
+    public void defriend(String id, String uid, String type) {
         // When logged out, an empty user id is sent.
-        String id = "";
+        String userId = "";
         if (LoginStateUtils.getInstance().getLoginState() != null) {
-            id = LoginStateUtils.getInstance().getLoginState().getId();
+            userId = LoginStateUtils.getInstance().getLoginState().getId();
         }
-        NetWorks.defriend(uid, status,
-                token,
-                CacheUtils.getInstance().getString(Constants.IMEI_CACHE), id,
+        NetWorks.defriend(uid, id,
+                type,
+                CacheUtils.getInstance().getString(Constants.IMEI_CACHE), userId,
                 new Observer<Code>() {
                     // The result is discarded, so the caller gets no callback on success or on
                     // failure.

@@ -86,34 +86,30 @@ public class NewContentPresenter implements OnNewContentListener, OnThunpUpListe
     }
 
     /**
-     * ids, page and pageSize go to the model unchanged. The dialog closes in isResponseSucceed or
+     * id, page and type go to the model unchanged. The dialog closes in isResponseSucceed or
      * isResponseFailed.
      */
-    public void loadData(String ids, int page,int pageSize) {
+    public void loadData(String id, int page,int type) {
         mINewContentView.showProgressDialog();
-        mNewContentModel.newContentData(ids,page,pageSize,this);
+        mNewContentModel.newContentData(id,page,type,this);
     }
 
     /**
-     * The type is fixed to Constants.NEW_COMMENT_TYPE. v and bt come back in the callbacks, so the
-     * view can update the tapped item.
+     * The type is fixed to Constants.NEW_COMMENT_TYPE. likeView and countView come back in the
+     * callbacks, so the view can update the tapped item.
      */
-    public void thunpUp(String id, View v,View bt) {
-        mNewContentModel.thunpUp(id, Constants.NEW_COMMENT_TYPE,v,bt,this);
+    public void thunpUp(String id, View likeView,View countView) {
+        mNewContentModel.thunpUp(id, Constants.NEW_COMMENT_TYPE,likeView,countView,this);
     }
 
     @Override
-    public void isThunpUpResponseSucceed(String id,View v,View bt) {
-        mINewContentView.thunpUpSucceed(id,v,bt);
+    public void isThunpUpResponseSucceed(String tpNub,View likeView,View countView) {
+        mINewContentView.thunpUpSucceed(tpNub,likeView,countView);
     }
 
-    /**
-     * The cancel callback carries the views in (bt, v) order, the reverse of the thumbs-up
-     * callback.
-     */
     @Override
-    public void isNoThunpUpResponseSucceed(String id,View bt,View v) {
-        mINewContentView.noThunpUpSucceed(id,bt,v);
+    public void isNoThunpUpResponseSucceed(String tpNub,View likeView,View countView) {
+        mINewContentView.noThunpUpSucceed(tpNub,likeView,countView);
 
     }
 
@@ -126,8 +122,8 @@ public class NewContentPresenter implements OnNewContentListener, OnThunpUpListe
     /**
      * Unlike thunpUp, the caller supplies the type here.
      */
-    public void publish(String id, String comment, int type) {
-        mNewContentModel.publish(id,comment,type,this);
+    public void publish(String content, String newsId, int type) {
+        mNewContentModel.publish(content,newsId,type,this);
     }
 
     @Override
@@ -154,8 +150,8 @@ public class NewContentPresenter implements OnNewContentListener, OnThunpUpListe
     /**
      * Loads a page of comments without the progress dialog.
      */
-    public void loadComment(String id, int page, int pageSize) {
-        mNewContentModel.loadComment(id,page,pageSize,this);
+    public void loadComment(String id, int page, int type) {
+        mNewContentModel.loadComment(id,page,type,this);
     }
 
     public void addGold(int gold) {

@@ -14,10 +14,10 @@ public class RecommendPresenter implements OnRecomendListener {
         mRecommendModel = new RecommendModelImpl();
     }
 
-    public void loadData(String token, int page) {
+    public void loadData(String tag, int page) {
         // The dialog shown here is closed by each of the four callbacks.
         mIRecommendView.showProgressDialog();
-        mRecommendModel.recommendData(token, page, this);
+        mRecommendModel.recommendData(tag, page, this);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class RecommendPresenter implements OnRecomendListener {
     /**
      * No listener is passed, so the outcome of this call never reaches the view.
      */
-    public void defriend(String s, String token, String id){
-        mRecommendModel.defriend(s, token, id);
+    public void defriend(String id, String uid, String type){
+        mRecommendModel.defriend(id, uid, type);
     }
 
     /**

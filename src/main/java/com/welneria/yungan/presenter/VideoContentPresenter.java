@@ -6,7 +6,7 @@ import com.welneria.yungan.model.listener.OnVideoContentListener;
 import com.welneria.yungan.view.IVideoContentView;
 
 /**
- * Forwards paged video results by type. No dialog is shown, and empty and no-more results reach
+ * Forwards paged video results by tag. No dialog is shown, and empty and no-more results reach
  * the view separately from failure.
  */
 public class VideoContentPresenter implements OnVideoContentListener {
@@ -18,8 +18,8 @@ public class VideoContentPresenter implements OnVideoContentListener {
         mVideoContentModel = new VideoContentModelImpl();
     }
 
-    public void loadData(String type, int page) {
-        mVideoContentModel.videoContetList(type, page, this);
+    public void loadData(String tag, int page) {
+        mVideoContentModel.videoContetList(tag, page, this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class VideoContentPresenter implements OnVideoContentListener {
     /**
      * No listener is passed, so the view never learns whether this call succeeded.
      */
-    public void defriend(String s, String token, String id) {
-        mVideoContentModel.defriend(s, token, id);
+    public void defriend(String id, String uid, String type) {
+        mVideoContentModel.defriend(id, uid, type);
     }
 }

@@ -20,8 +20,8 @@ public class WithdrawalsPresenter implements OnSureListener {
     }
 
 
-    public void sure(String token,String userAccount) {
-        mWithdrawalsModel.sure(token,userAccount,this);
+    public void sure(String price,String name) {
+        mWithdrawalsModel.sure(price,name,this);
     }
 
     @Override
@@ -38,8 +38,8 @@ public class WithdrawalsPresenter implements OnSureListener {
      * The string from the model is passed on for the view to show.
      */
     @Override
-    public void isPriceNull(String str) {
-        mIWithdrawalsView.isPriceNull(str);
+    public void isPriceNull(String msg) {
+        mIWithdrawalsView.isPriceNull(msg);
     }
 
     /**

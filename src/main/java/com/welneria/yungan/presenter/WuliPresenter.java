@@ -28,16 +28,16 @@ public class WuliPresenter implements OnWuliListener {
     /**
      * 网络请求数据
      */
-    public void loadData( int type, String userId) {
-        mWuliModel.getWuliData(type,userId,this);
+    public void loadData( int page, String token) {
+        mWuliModel.getWuliData(page,token,this);
     }
 
     /**
      * 删除好友或屏蔽好友
      */
-    public void defriend(String url, String token, String targetId) {
+    public void defriend(String id, String uid, String type) {
         // No listener is passed, so this presenter gets nothing back and the view is never told
         // whether the call worked.
-        mWuliModel.defriend(url,token,targetId);
+        mWuliModel.defriend(id,uid,type);
     }
 }
