@@ -398,7 +398,7 @@ public class BaseHomeNewsFragment extends BaseFragment implements IRecommendView
         mSensorManager.unregisterListener(this);
     }
     @Override
-    public void defriend(View view, String id, String did, String new_id) {
-        mRecommendPresenter.defriend(id, did, new_id);
+    public void defriend(View view, String id, String uid, String type) {
+        mRecommendPresenter.defriend(id, uid, type);
     }
 }

@@ -113,8 +113,8 @@ public class BaseVideoContentFragment extends BaseFragment implements IVideoCont
         mRefreshLayout.setEnableAutoLoadMore(true);//开启自动加载功能（非必须）
         mVideoContentAdapter.setOnDefriendItemClickListener(new VideoContentAdapter.OnDefriendItemClickListener() {
             @Override
-            public void defriend(View view, String id, String did, String new_id) {
-                mVideoContentPresenter.defriend(id, did, new_id);
+            public void defriend(View view, String id, String uid, String type) {
+                mVideoContentPresenter.defriend(id, uid, type);
             }
         });
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

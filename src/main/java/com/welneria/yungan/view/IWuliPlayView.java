@@ -32,9 +32,10 @@ public interface IWuliPlayView {
 
 
     /**
-     * The position is passed back together with the published child comment.
+     * The type is passed back together with the published child comment: 0 for a reply to a
+     * top-level comment, 1 for a reply to a reply.
      */
-    void isChildPublishResponseSucceed(Comment comment, int position);
+    void isChildPublishResponseSucceed(Comment comment, int type);
 
     void isChildPublishResponseFailed();
 

@@ -724,12 +724,12 @@ public class WuliPlayActivity extends BaseActivity implements IWuliPlayView, Vie
         toast("点赞失败");
     }
     /**
-     * i == 0 takes the total from count and any other value takes it from rep. Both then replace
+     * type 0 takes the total from count and any other value takes it from rep. Both then replace
      * the reply list with the returned data.
      */
     @Override
-    public void isChildPublishResponseSucceed(Comment comment, int i) {
-        if (i == 0){
+    public void isChildPublishResponseSucceed(Comment comment, int type) {
+        if (type == 0){
             notifyChildRevertData(comment,comment.getCount());
         }else{
             notifyChildRevertData(comment,comment.getRep());

@@ -672,11 +672,11 @@ public class HomeNewsdAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * id or uid arrives as "" when only the other option was selected. dtype carries the adapter's
+     * id or uid arrives as "" when only the other option was selected. type carries the adapter's
      * type field.
      */
     public interface OnDefriendItemClickListener {
-        void defriend(View v,String id, String uid,String dtype);
+        void defriend(View v,String id, String uid,String type);
     }
 
 }

@@ -330,11 +330,11 @@ public class VideoContentAdapter extends RecyclerView.Adapter {
   }
 
   /**
-   * id receives the row's getId() and to receives getUid(), and either may be empty. type is
+   * id receives the row's getId() and uid receives getUid(), and either may be empty. type is
    * always "6" in this adapter.
    */
   public interface OnDefriendItemClickListener {
-    void defriend(View view, String id, String to, String type);
+    void defriend(View view, String id, String uid, String type);
   }
 
   public void setOnDefriendItemClickListener(
